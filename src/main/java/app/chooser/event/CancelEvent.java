@@ -1,0 +1,7 @@
+package app.chooser.event;
+
+/**
+ * User has cancelled the view.
+ */
+public class CancelEvent {
+}

@@ -1,0 +1,23 @@
+package app.chooser.listing;
+
+import d.a.d.g;
+
+import java.io.File;
+
+/**
+ * Keeps only directories, so plain files are dropped from the listing.
+ */
+class DirectoryFilter implements g<File> {
+
+    final FilteredFileLister owner;
+
+    DirectoryFilter(FilteredFileLister lister) {
+        this.owner = lister;
+    }
+
+    @Override
+    public boolean test(File file) {
+        return file.isDirectory();
+    }
+
+}

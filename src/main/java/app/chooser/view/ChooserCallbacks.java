@@ -1,0 +1,8 @@
+package app.chooser.view;
+
+/**
+ * Declares no methods.
+ */
+public interface ChooserCallbacks {
+
+}

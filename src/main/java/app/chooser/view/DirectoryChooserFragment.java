@@ -1,0 +1,244 @@
+package app.chooser.view;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.support.design.widget.FloatingActionButton;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.h;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import app.chooser.event.CancelEvent;
+import app.chooser.event.DirectoryEvent;
+import app.chooser.event.SelectEvent;
+import app.chooser.ui.ChooserController;
+import app.chooser.ui.StorageHelper;
+import app.chooser.util.BusUtils;
+import app.res.R;
+
+import c.a.a.e_2;
+
+import java.io.File;
+
+/**
+ * Directory chooser: a list of folders, tabs for the primary and secondary storage, a
+ * create-folder button and a select button.
+ */
+public class DirectoryChooserFragment extends h implements View.OnClickListener, TabLayout.c_2 {
+
+    RecyclerView recyclerView;
+    TextView infoText;
+    FloatingActionButton actionButton;
+    Button selectButton;
+    TabLayout tabLayout;
+
+    ChooserController controller;
+    e_2 eventBus;
+    StorageHelper storage;
+
+    File currentDirectory;
+
+    public DirectoryChooserFragment() {
+    }
+
+    /**
+     * The root is passed as a Serializable argument; null falls back to external storage.
+     */
+    public static DirectoryChooserFragment newInstance(File rootDirectory) {
+        DirectoryChooserFragment fragment = new DirectoryChooserFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("rootDirectory", rootDirectory);
+        fragment.m(args);
+        return fragment;
+    }
+
+    private void showCreateDialog(View v) {
+        CreateFolderDialog dialog = new CreateFolderDialog(k(), eventBus);
+        dialog.show(currentDirectory);
+    }
+
+    private void bindViews(View rootView) {
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.my_recycler_view1);
+        infoText = (TextView) rootView.findViewById(R.id.info_text);
+        actionButton = (FloatingActionButton) rootView.findViewById(R.id.action_button);
+        selectButton = (Button) rootView.findViewById(R.id.select_button);
+
+        actionButton.setOnClickListener(this);
+        selectButton.setOnClickListener(this);
+
+        tabLayout = (TabLayout) rootView.findViewById(R.id.tabs);
+        // The tab order counts: index 0 is primary and index 1 is secondary, as c and updateTabs
+        // read it.
+        TabLayout.f f = tabLayout.b();
+        f.b("primary");
+        tabLayout.a(f);
+        f = tabLayout.b();
+        f.b("secondary");
+        tabLayout.a(f);
+
+        tabLayout.addOnTabSelectedListener(this);
+    }
+
+    private void onSelectClick(View v) {
+        // Posts the directory currently shown, then dismisses.
+        eventBus.a(new DirectoryEvent(currentDirectory));
+        ia();
+    }
+
+    private void setupEventBus() {
+        eventBus = new e_2();
+        eventBus.b(this);
+    }
+
+    private void setupController() {
+        controller = new ChooserController(k().getApplicationContext(), eventBus, recyclerView);
+        // The controller is registered on the bus here, after the fragment itself was registered
+        // in setupEventBus.
+        BusUtils.register(eventBus, controller);
+    }
+
+    /**
+     * Just read the root directory
+     */
+    private void readRootArgument() {
+        File rootDirectory = (File) p().getSerializable("rootDirectory");
+        // With no root argument, externalDir throws when EXTERNAL_STORAGE is unset.
+        currentDirectory = rootDirectory != null ? rootDirectory : storage.externalDir();
+    }
+
+    /**
+     * A saved state wins over the argument, so rotation keeps the folder the user had moved to.
+     */
+    private void restoreState(Bundle savedInstanceState) {
+        if (savedInstanceState != null)
+            currentDirectory = (File) savedInstanceState.getSerializable("currentRootDirectory");
+        else
+            readRootArgument();
+    }
+
+    private void loadCurrentDirectory() {
+        if (currentDirectory != null)
+            controller.onSelected(new SelectEvent(currentDirectory));
+    }
+
+    private void updateTabs() {
+        // Tabs stay hidden unless both storages exist.
+        tabLayout.setVisibility(View.GONE);
+        if (!storage.hasBoth()) return;
+        tabLayout.setVisibility(View.VISIBLE);
+        // Any directory not under external storage picks the secondary tab.
+        TabLayout.f tab = storage.isExternal(currentDirectory) ? tabLayout.b(0) : tabLayout.b(1);
+        tab.g();
+    }
+
+    // --
+    // Inherited methods
+    // --
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View v = inflater.inflate(R.layout.fragment_directory_chooser, container, false);
+        // The order matters: views first, then the bus, then the controller that uses
+        // recyclerView, then tabs and loading.
+        bindViews(v);
+
+        setupEventBus();
+        setupController();
+
+        updateTabs();
+        loadCurrentDirectory();
+
+        return v;
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+        // Uses the bus made in the view callback, so registration depends on the view being
+        // created first.
+        BusUtils.register(eventBus, k());
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        // storage must exist before restoreState, which may call externalDir.
+        storage = new StorageHelper();
+
+        restoreState(savedInstanceState);
+        b(0, 0);
+    }
+
+    @Override
+    public void P() {
+        // Unregisters what b registered, before the superclass tears down.
+        BusUtils.unregister(eventBus, k());
+        super.P();
+    }
+
+    /**
+     * We need to ensure the currentDirectory is serializable and is saved
+     * @param outState The bundle to save.
+     */
+    @Override
+    public void e(Bundle outState) {
+        // Save current directory here;
+        outState.putSerializable("currentRootDirectory", currentDirectory);
+        // Saved key differs from the argument key, and restoreState reads this one.
+        super.e(outState);
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        eventBus.a(new CancelEvent());
+        super.onCancel(dialog);
+    }
+
+    /**
+     * Does nothing if already on the chosen storage, which avoids a reload when updateTabs selects
+     * a tab.
+     */
+    @Override
+    public void c(TabLayout.f tab) {
+        File newDirectory;
+        if (tab.c() == 0) {
+            Log.d("TAG", "primary");
+            if (storage.isExternal(currentDirectory)) return;
+            newDirectory = storage.externalDir();
+        } else {
+            Log.d("TAG", "secondary");
+            if (storage.isSecondary(currentDirectory)) return;
+            newDirectory = storage.secondaryDir();
+        }
+        // Replaces the directory, so a later select posts the new root.
+        currentDirectory = newDirectory;
+        loadCurrentDirectory();
+    }
+
+    @Override
+    public void b(TabLayout.f tab) {
+    }
+
+    @Override
+    public void a(TabLayout.f tab) {
+    }
+
+    // --
+    // Listeners
+    // --
+
+    @Override
+    public void onClick(View v) {
+        if (v == actionButton)
+            showCreateDialog(v);
+        else if (v == selectButton) {
+            onSelectClick(v);
+        }
+    }
+}

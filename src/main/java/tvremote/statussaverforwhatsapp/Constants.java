@@ -1,0 +1,14 @@
+package tvremote.statussaverforwhatsapp;
+
+/**
+ * Fixed endpoint and app settings readable anywhere as static fields.
+ */
+public class Constants {
+    public static String BLOG_URL = "http://blog.example/";
+    public static String STORE_BACKEND_URL = "http://backend.example/service/storeGCM/app";
+    public static String DEVELOPER_URL = "https://play.google.com/store/apps/developer?id=Example+Developer";
+    /**
+     * Mutable static, so any class may change it at run time.
+     */
+    public static int APP_VERSION = 1199;
+}

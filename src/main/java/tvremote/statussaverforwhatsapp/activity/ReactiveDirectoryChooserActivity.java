@@ -1,0 +1,35 @@
+package tvremote.statussaverforwhatsapp.activity;
+
+import android.os.Bundle;
+import android.os.Environment;
+import android.preference.PreferenceManager;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AppCompatActivity;
+
+import java.io.File;
+
+import tvremote.statussaverforwhatsapp.R;
+
+/**
+ * Shows the directory chooser fragment inside the main page layout, starting at the saved download
+ * folder.
+ */
+public class ReactiveDirectoryChooserActivity extends AppCompatActivity implements b.d.a.a.g.c_2 {
+    File externalRoot = Environment.getExternalStorageDirectory();
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_main_page);
+        showDirectoryChooser();
+    }
+
+    void showDirectoryChooser() {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        // Added to the back stack under "RDC", so Back removes the chooser before it closes the
+        // activity.
+        transaction.a("RDC");
+        transaction.a(R.id.container, b.d.a.a.g.b_2.a(new File(PreferenceManager.getDefaultSharedPreferences(this).getString("downloadFolder", Environment.getExternalStorageDirectory().getAbsolutePath() + "/AVDApp"))), "RDC");
+        transaction.a();
+    }
+}
