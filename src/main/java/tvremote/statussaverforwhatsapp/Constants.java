@@ -5,6 +5,10 @@ package tvremote.statussaverforwhatsapp;
  */
 public class Constants {
     public static String BLOG_URL = "http://blog.example/";
+    /**
+     * Base of the promo catalog, followed by paths such as "splash_12/<APP_VERSION>".
+     */
+    public static String API_BASE_URL = "http://apps-catalog.example/catalog/";
     public static String STORE_BACKEND_URL = "http://backend.example/service/storeGCM/app";
     public static String DEVELOPER_URL = "https://play.google.com/store/apps/developer?id=Example+Developer";
     /**

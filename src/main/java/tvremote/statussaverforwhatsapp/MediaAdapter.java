@@ -76,6 +76,13 @@ public class MediaAdapter extends RecyclerView.a_2<MediaAdapter.MediaViewHolder>
         mediaViewHolder.shareButton.setOnClickListener(new ShareClickListener(this, file, mediaItem));
     }
 
+    /**
+     * Shows the items again after the list was rebuilt.
+     */
+    public void refreshItems() {
+        c();
+    }
+
     public MediaViewHolder b(ViewGroup viewGroup, int i) {
         // Inflated with a null parent, so layout params from the row layout's root are not
         // applied.

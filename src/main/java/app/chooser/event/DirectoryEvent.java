@@ -9,7 +9,7 @@ public class DirectoryEvent {
     /**
      * The chosen directory; may be null.
      */
-    File file;
+    public File file;
 
     public DirectoryEvent(File file) {
         this.file = file;

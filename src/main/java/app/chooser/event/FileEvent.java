@@ -6,7 +6,7 @@ import java.io.File;
  * Equality and hash depend only on the file, with null files equal to each other.
  */
 public class FileEvent {
-    File file;
+    public File file;
 
     public FileEvent(File file) {
         this.file = file;

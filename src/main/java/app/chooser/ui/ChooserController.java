@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
+import app.chooser.event.ListDoneEvent;
 import app.chooser.event.SelectEvent;
 import app.chooser.loader.DirectoryLoader;
 import app.chooser.loader.LoaderState;
@@ -38,6 +39,7 @@ public class ChooserController {
     private void initLoaders() {
         directoryLoader = new DirectoryLoader(model, eventBus);
         loaderState = new LoaderState(model, eventBus);
+        eventBus.b(loaderState);
     }
 
     private void initRecycler(Context context, RecyclerView recyclerView) {
@@ -53,6 +55,13 @@ public class ChooserController {
      */
     public void onSelected(SelectEvent selectEvent) {
         directoryLoader.load(selectEvent.file);
+    }
+
+    /**
+     * The model's list was refilled, so the adapter shows it again.
+     */
+    public void onListDone(ListDoneEvent listDoneEvent) {
+        adapter.c();
     }
 
 }

@@ -12,9 +12,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.chooser.event.CancelEvent;
 import app.chooser.event.DirectoryEvent;
+import app.chooser.event.ErrorEvent;
+import app.chooser.event.FileEvent;
 import app.chooser.event.SelectEvent;
 import app.chooser.ui.ChooserController;
 import app.chooser.ui.StorageHelper;
@@ -232,6 +235,18 @@ public class DirectoryChooserFragment extends h implements View.OnClickListener,
     // --
     // Listeners
     // --
+
+    /**
+     * The loader has opened a folder: it becomes the current one, which Select posts.
+     */
+    public void onFileSelected(FileEvent event) {
+        currentDirectory = event.file;
+        infoText.setText(event.file.getPath());
+    }
+
+    public void onError(ErrorEvent event) {
+        Toast.makeText(k(), "This folder could not be read or created", Toast.LENGTH_SHORT).show();
+    }
 
     @Override
     public void onClick(View v) {

@@ -6,6 +6,10 @@ import android.preference.PreferenceManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
 
+import app.chooser.event.DirectoryEvent;
+import app.chooser.view.ChooserCallbacks;
+import app.chooser.view.DirectoryChooserFragment;
+
 import java.io.File;
 
 import tvremote.statussaverforwhatsapp.R;
@@ -14,7 +18,7 @@ import tvremote.statussaverforwhatsapp.R;
  * Shows the directory chooser fragment inside the main page layout, starting at the saved download
  * folder.
  */
-public class ReactiveDirectoryChooserActivity extends AppCompatActivity implements b.d.a.a.g.c_2 {
+public class ReactiveDirectoryChooserActivity extends AppCompatActivity implements ChooserCallbacks {
     File externalRoot = Environment.getExternalStorageDirectory();
 
     @Override
@@ -29,7 +33,15 @@ public class ReactiveDirectoryChooserActivity extends AppCompatActivity implemen
         // Added to the back stack under "RDC", so Back removes the chooser before it closes the
         // activity.
         transaction.a("RDC");
-        transaction.a(R.id.container, b.d.a.a.g.b_2.a(new File(PreferenceManager.getDefaultSharedPreferences(this).getString("downloadFolder", Environment.getExternalStorageDirectory().getAbsolutePath() + "/AVDApp"))), "RDC");
+        transaction.a(R.id.container, DirectoryChooserFragment.newInstance(new File(PreferenceManager.getDefaultSharedPreferences(this).getString("downloadFolder", Environment.getExternalStorageDirectory().getAbsolutePath() + "/AVDApp"))), "RDC");
         transaction.a();
+    }
+
+    /**
+     * The chosen folder becomes the download folder, as MainPageActivity reads it.
+     */
+    public void onDirectorySelected(DirectoryEvent event) {
+        PreferenceManager.getDefaultSharedPreferences(this).edit().putString("downloadFolder", event.file.getAbsolutePath()).commit();
+        finish();
     }
 }

@@ -1,7 +1,7 @@
 package tvremote.statussaverforwhatsapp.Splashexit10.Activity;
 
 import tvremote.statussaverforwhatsapp.Constants;
-import tvremote.statussaverforwhatsapp.moreapps.network.ApiClient;
+import tvremote.statussaverforwhatsapp.moreapps.utils.ApiClient;
 
 // Task to fetch JSON data from API
 class JsonRequestTask implements Runnable {

@@ -1,6 +1,6 @@
 package tvremote.statussaverforwhatsapp.Splashexit10.Activity;
 
-import tvremote.statussaverforwhatsapp.moreapps.network.ApiClient;
+import tvremote.statussaverforwhatsapp.moreapps.utils.ApiClient;
 
 // Handler for JSON API response
 class JsonResponseHandler implements ApiClient.ResponseCallback {
@@ -20,7 +20,7 @@ class JsonResponseHandler implements ApiClient.ResponseCallback {
         System.out.println("Response-" + body);
         System.out.println("Code-" + statusCode);
 
-        loader.activity.dataStore.putString("splash1_json", body);
+        loader.activity.dataStore.setValue("splash1_json", body);
         loader.activity.saveSplashTime();
         loader.activity.checkSplashTime();
     }

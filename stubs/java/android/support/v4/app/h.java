@@ -1,0 +1,27 @@
+// Stand-in for the support library's DialogFragment under its shortened name. Added to a
+// container, as the app does, it shows its view there; dismissing removes it (popping its
+// back-stack entry when its transaction was put on the back stack).
+package android.support.v4.app;
+
+import android.content.DialogInterface;
+
+public class h extends Fragment implements DialogInterface.OnCancelListener {
+
+    int style;
+    int theme;
+
+    /** setStyle */
+    public void b(int style, int theme) {
+        this.style = style;
+        this.theme = theme;
+    }
+
+    /** dismiss */
+    public void ia() {
+        manager.dismiss(this);
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+    }
+}
