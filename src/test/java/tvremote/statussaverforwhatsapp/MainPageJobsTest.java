@@ -151,4 +151,90 @@ public class MainPageJobsTest {
         again.findViewById(R.id.fab_browser).performClick();
         assertTrue(shown(again) instanceof BrowserFragment);
     }
+
+    static void drag(android.view.View view, float fromY, float toY) {
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 10, fromY, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_MOVE, 10, toY, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 60, android.view.MotionEvent.ACTION_UP, 10, toY, 0));
+    }
+
+    @Test
+    public void savedStoriesListNewestFirstAndPreviewShareDeleteAndRefresh() throws Exception {
+        File folder = new File(external, "AVDApp");
+        folder.mkdirs();
+        File photo = new File(folder, "a.jpg");
+        File video = new File(folder, "b.mp4");
+        photo.createNewFile();
+        video.createNewFile();
+        photo.setLastModified(1000000L);
+        video.setLastModified(2000000L);
+        MainPageActivity activity = start();
+        tapDrawerItem(activity, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.GridView grid = (android.widget.GridView) ((ViewGroup) activity.findViewById(R.id.recycler_view)).getChildAt(0);
+        assertEquals(2, grid.getNumColumns());
+        assertEquals(2, grid.getAdapter().getCount());
+        android.view.View row = grid.getAdapter().getView(0, null, grid);
+        assertEquals(android.view.View.VISIBLE, row.findViewById(R.id.playButtonImage).getVisibility());
+
+        row.findViewById(R.id.mainImageView).performClick();
+        Intent preview = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, preview.getAction());
+        assertEquals("video/*", preview.getType());
+        assertEquals(video.getAbsolutePath(), preview.getData().getPath());
+        row.findViewById(R.id.shareID).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("video/*", share.getType());
+
+        row.findViewById(R.id.deleteID).performClick();
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ViewGroup buttons = (ViewGroup) ((ViewGroup) confirm.findViewById(android.R.id.content)).getChildAt(0);
+        buttons.getChildAt(2).performClick();
+        assertFalse(video.exists());
+        assertEquals(1, grid.getAdapter().getCount());
+        assertFalse(confirm.isShowing());
+
+        new File(folder, "c.jpg").createNewFile();
+        drag(activity.findViewById(R.id.swipeRecyclerView), 10, 600);
+        grid = (android.widget.GridView) ((ViewGroup) activity.findViewById(R.id.recycler_view)).getChildAt(0);
+        assertEquals(2, grid.getAdapter().getCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("Refreshed!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void browserNormalisesTypedTextTogglesReloadAndHandsMediaLinksToTheDownloader() {
+        prefs.edit().putString("home", "https://start.test/").putBoolean("javascript", false).commit();
+        MainPageActivity activity = start();
+        tapDrawerItem(activity, 2);
+        BrowserFragment browser = (BrowserFragment) shown(activity);
+        assertEquals("https://start.test/", shadowOf(browser.webView).getLastLoadedUrl());
+        assertFalse(browser.webView.getSettings().getJavaScriptEnabled());
+
+        browser.urlText.setText("www.site.test");
+        browser.G().findViewById(R.id.go).performClick();
+        assertEquals("http://www.site.test", shadowOf(browser.webView).getLastLoadedUrl());
+        browser.urlText.setText("cats");
+        browser.urlText.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_GO);
+        assertEquals("http://www.google.com/search?q=cats", shadowOf(browser.webView).getLastLoadedUrl());
+
+        assertEquals("stop", browser.actionButton.getTag());
+        browser.actionButton.performClick();
+        assertEquals("reload", browser.actionButton.getTag());
+        browser.actionButton.performClick();
+        assertEquals("stop", browser.actionButton.getTag());
+
+        android.webkit.WebChromeClient chrome = shadowOf(browser.webView).getWebChromeClient();
+        chrome.onProgressChanged(browser.webView, 40);
+        assertEquals(40, browser.progressBar.getProgress());
+        chrome.onProgressChanged(browser.webView, 100);
+        assertEquals(android.view.View.GONE, browser.progressBar.getVisibility());
+
+        assertTrue(shadowOf(browser.webView).getWebViewClient().shouldOverrideUrlLoading(browser.webView, "http://cdn.test/clip.mp4"));
+        Intent download = shadowOf(activity).getNextStartedActivity();
+        assertEquals("tvremote.statussaverforwhatsapp.activity.VideoDownloaderBrowserActivity", download.getComponent().getClassName());
+        assertEquals("http://cdn.test/clip.mp4", download.getDataString());
+    }
 }

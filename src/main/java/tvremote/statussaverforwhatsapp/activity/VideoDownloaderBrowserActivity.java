@@ -241,19 +241,12 @@ public class VideoDownloaderBrowserActivity extends AppCompatActivity {
                 this.videoUrl = null;
             }
         }
-        // A null link makes equals throw, and that kills the whole process instead of showing a
-        // dialog.
-        try {
-            if (this.videoUrl.equals("") || this.videoUrl.equals(" ")) {
-                showErrorDialog("Error!", getString(R.string.noVideoLink), true);
-                this.videoUrl = null;
-            }
-        } catch (NullPointerException e) {
-            // An empty or single-space link shows the error dialog. The link is set to null, and
-            // later code that uses it can throw.
-            System.exit(0);
-            finish();
-            android.os.Process.killProcess(android.os.Process.myPid());
+        // A missing, empty or single-space link shows the error dialog, whose button closes the
+        // screen; nothing else is set up.
+        if (this.videoUrl == null || this.videoUrl.equals("") || this.videoUrl.equals(" ")) {
+            showErrorDialog("Error!", getString(R.string.noVideoLink), true);
+            this.videoUrl = null;
+            return;
         }
         this.prefs = PreferenceManager.getDefaultSharedPreferences(this);
         checkDisclaimerAndCount();
@@ -280,6 +273,9 @@ public class VideoDownloaderBrowserActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (this.videoUrl == null) {
+            return;
+        }
         packageName = getPackageName();
         this.prefs = PreferenceManager.getDefaultSharedPreferences(this);
         refreshFileInfo();
