@@ -15,7 +15,6 @@ public class H implements a_2 {
     final Context context;
     final String placementId;
     M listener;
-    View registeredView;
 
     public H(Context context, String placementId) {
         this.context = context;
@@ -66,6 +65,5 @@ public class H implements a_2 {
 
     /** registerViewForInteraction: the clickable views do nothing, as there is no ad to open */
     public void a(View view, MediaView mediaView, AdIconView iconView, List<View> clickableViews) {
-        registeredView = view;
     }
 }

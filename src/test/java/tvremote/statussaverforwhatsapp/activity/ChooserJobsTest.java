@@ -172,4 +172,14 @@ public class ChooserJobsTest {
         assertEquals(new File(start, "b").getPath(), prefs.getString("downloadFolder", ""));
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void backLeavesTheReactiveChooserThenItsActivity() {
+        ReactiveDirectoryChooserActivity activity = Robolectric.buildActivity(ReactiveDirectoryChooserActivity.class).setup().get();
+        activity.onBackPressed();
+        assertEquals(null, activity.getSupportFragmentManager().findFragmentById(R.id.container));
+        assertTrue(!activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
 }

@@ -23,10 +23,10 @@ public class ApiClient {
 
     /**
      * A GET of base URL + path; an empty base URL means Constants.API_BASE_URL, and every caller
-     * passes false as the flag. A 2xx answer goes to onSuccess, any other to onFailure, and no connection to onFailure with
-     * code 0.
+     * passes false as the flag. A 2xx answer goes to onSuccess, any other to onFailure, and no
+     * connection to onFailure with code 0.
      */
-    public static void request(String baseUrl, String path, boolean post, ResponseCallback callback) {
+    public static void request(String baseUrl, String path, boolean flag, ResponseCallback callback) {
         String base = TextUtils.isEmpty(baseUrl) ? Constants.API_BASE_URL : baseUrl;
         HttpURLConnection connection = null;
         try {
