@@ -153,7 +153,7 @@ public class Splash2Activity extends android.support.v7.app.o implements View.On
                         String appName = item.getString("application_name");
                         String appLink = item.getString("application_link");
                         String icon = item.getString("icon");
-                        imageUrls.add("http://apps-catalog.example/catalog/images/" + icon);
+                        imageUrls.add(Constants.API_BASE_URL + "images/" + icon);
                         appNames.add(appName);
                         appLinks.add(appLink);
                     }

@@ -3,13 +3,12 @@ package tvremote.statussaverforwhatsapp.moreapps.model;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import tvremote.statussaverforwhatsapp.Constants;
+
 /**
  * One app of the promo catalog.
  */
 public class AppItem {
-
-    /** Where the catalog's icons are, as Splash2Activity loads them. */
-    public static final String IMAGES_URL = "http://apps-catalog.example/catalog/images/";
 
     private final String name;
     private final String logoUrl;
@@ -18,7 +17,8 @@ public class AppItem {
     /** Reads a catalog item: application_name, icon and application_link. */
     public AppItem(JSONObject item) throws JSONException {
         this.name = item.getString("application_name");
-        this.logoUrl = IMAGES_URL + item.getString("icon");
+        // The icons are beside the catalog, as Splash2Activity loads them.
+        this.logoUrl = Constants.API_BASE_URL + "images/" + item.getString("icon");
         this.link = item.getString("application_link");
     }
 

@@ -20,11 +20,15 @@ import android.widget.TextView;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.QueueDispatcher;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
@@ -61,9 +65,23 @@ public class SplashJobsTest {
 
     MockWebServer server = new MockWebServer();
     Context app = RuntimeEnvironment.getApplication();
+    /** Icons asked for (answered 404, outside the queue), and how many other requests came. */
+    Set<String> icons = ConcurrentHashMap.newKeySet();
+    AtomicInteger catalogRequests = new AtomicInteger();
 
     @Before
     public void startServer() throws Exception {
+        server.setDispatcher(new QueueDispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                if (request.getPath().startsWith("/images/")) {
+                    icons.add(request.getPath());
+                    return new MockResponse().setResponseCode(404);
+                }
+                catalogRequests.incrementAndGet();
+                return super.dispatch(request);
+            }
+        });
         server.start();
         Constants.API_BASE_URL = server.url("/").toString();
         Constants.STORE_BACKEND_URL = server.url("/service/storeGCM/app").toString();
@@ -128,6 +146,7 @@ public class SplashJobsTest {
         assertEquals(8, activity.moreAppsGrid.getAdapter().getCount());
         View cell = activity.moreAppsGrid.getAdapter().getView(0, null, activity.moreAppsGrid);
         assertEquals("App0", ((TextView) cell.findViewById(R.id.txtName)).getText().toString());
+        idleUntil(() -> icons.contains("/images/a0.png"));
         assertEquals("https://dev.test/privacy", Constants.BLOG_URL);
         assertEquals("https://dev.test/apps", Constants.DEVELOPER_URL);
         assertEquals(CATALOG, DataStore.getInstance(app).getValue("splash1_json"));
@@ -138,10 +157,10 @@ public class SplashJobsTest {
         // A fresh cache is used as it is; one six hours old is fetched again.
         Splash2Activity cached = Robolectric.buildActivity(Splash2Activity.class).setup().get();
         assertEquals(8, cached.moreAppsGrid.getAdapter().getCount());
-        assertEquals(1, server.getRequestCount());
+        assertEquals(1, catalogRequests.get());
         DataStore.getInstance(app).setValue("time_of_get_app_splash", hoursAgo(6));
         startScreenWithCatalog();
-        assertEquals(2, server.getRequestCount());
+        assertEquals(2, catalogRequests.get());
     }
 
     @Test
@@ -198,6 +217,7 @@ public class SplashJobsTest {
         assertEquals("market://details?id=a5", nextStarted(activity));
         tapItem(activity.listView, 1);
         assertEquals("market://details?id=a7", nextStarted(activity));
+        idleUntil(() -> icons.contains("/images/a7.png"));
         activity.findViewById(R.id.txtPrivacy).performClick();
         assertEquals(WebActivity.class.getName(), nextStarted(activity));
 
@@ -211,7 +231,7 @@ public class SplashJobsTest {
         BackActvity cached = Robolectric.buildActivity(BackActvity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(6, cached.gridView.getAdapter().getCount());
-        assertEquals(1, server.getRequestCount());
+        assertEquals(1, catalogRequests.get());
         cached.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnExit).performClick();
         assertTrue(cached.isFinishing());
