@@ -27,15 +27,15 @@ public class CatalogServer {
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
             String method = exchange.getRequestMethod();
+            Path icon = images.resolve(path.substring(path.lastIndexOf('/') + 1));
             if (method.equals("POST") && path.equals(BACKEND_PATH)) {
                 String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
                 System.out.println("backend POST " + form);
                 answer(exchange, 200, "text/plain", "ok");
             } else if (method.equals("GET") && path.matches("/(splash|exit)_12/\\d+")) {
                 answer(exchange, 200, "application/json", Files.readString(catalog).replace("{base}", base));
-            } else if (method.equals("GET") && path.matches("/images/[\\w.-]+")
-                    && Files.isRegularFile(images.resolve(path.substring(8)))) {
-                answer(exchange, 200, "image/png", Files.readAllBytes(images.resolve(path.substring(8))));
+            } else if (method.equals("GET") && path.matches("/images/[\\w.-]+") && Files.isRegularFile(icon)) {
+                answer(exchange, 200, "image/png", Files.readAllBytes(icon));
             } else if (method.equals("GET") && path.equals("/privacy")) {
                 answer(exchange, 200, "text/html", "<html><body><h1>Privacy policy</h1>"
                         + "<p>This app keeps the files it saves on your device.</p></body></html>");
