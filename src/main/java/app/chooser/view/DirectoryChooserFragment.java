@@ -134,9 +134,9 @@ public class DirectoryChooserFragment extends h implements View.OnClickListener,
         tabLayout.setVisibility(View.GONE);
         if (!storage.hasBoth()) return;
         tabLayout.setVisibility(View.VISIBLE);
-        // Any directory not under external storage picks the secondary tab.
-        TabLayout.f tab = storage.isExternal(currentDirectory) ? tabLayout.b(0) : tabLayout.b(1);
-        tab.g();
+        // A directory under neither storage selects no tab, so the tab callback keeps it.
+        TabLayout.f tab = storage.isExternal(currentDirectory) ? tabLayout.b(0) : storage.isSecondary(currentDirectory) ? tabLayout.b(1) : null;
+        if (tab != null) tab.g();
     }
 
     // --
