@@ -2,6 +2,7 @@ package tvremote.statussaverforwhatsapp;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -146,7 +147,8 @@ public class BrowserFragment extends android.support.v4.app.l {
             if (str.toLowerCase().contains("www.")) {
                 str = "http://" + str;
             } else {
-                str = "http://www.google.com/search?q=" + str;
+                // The query is encoded, so spaces, "+", "&" and "#" reach the search as typed.
+                str = "http://www.google.com/search?q=" + Uri.encode(str);
             }
             // Runs after the prefixing, so a query such as "youtube" also ends at the fixed
             // default URL.

@@ -26,18 +26,20 @@ class DeleteConfirmListener implements b.b.a.f.c_2 {
             boolean deleted = false;
             if (this.file.exists()) {
                 deleted = this.file.delete();
-                // The row is removed once the file existed, even when delete() returned false.
-                this.adapter.adapter.items.remove(this.adapter.position);
-                this.adapter.adapter.c(this.adapter.position);
-                // Rows after the removed one move up, so their range is notified to rebind
-                // positions.
-                this.adapter.adapter.a(this.adapter.position, this.adapter.adapter.items.size());
-                this.adapter.adapter.c();
-                Toast.makeText(this.adapter.adapter.context, "File was Deleted", 0).show();
+                // The row goes only with its file; a file that could not be removed keeps it.
                 if (deleted) {
+                    this.adapter.adapter.items.remove(this.adapter.position);
+                    this.adapter.adapter.c(this.adapter.position);
+                    // Rows after the removed one move up, so their range is notified to rebind
+                    // positions.
+                    this.adapter.adapter.a(this.adapter.position, this.adapter.adapter.items.size());
+                    this.adapter.adapter.c();
+                    Toast.makeText(this.adapter.adapter.context, "File was Deleted", 0).show();
                     // The same path goes to the scanner twice, paired with both an image and a
                     // video MIME type.
                     MediaScannerConnection.scanFile(this.adapter.adapter.context, new String[]{this.fileName, this.fileName}, new String[]{"image/jpg", "video/mp4"}, new ScanCompletedListener(this));
+                } else {
+                    Toast.makeText(this.adapter.adapter.context, "File could not be deleted", 0).show();
                 }
             }
             dialog.dismiss();

@@ -1,7 +1,5 @@
 package tvremote.statussaverforwhatsapp;
 
-import android.os.Handler;
-
 /**
  * Drives the splash screen from interstitial ad events.
  */
@@ -20,7 +18,7 @@ class SplashAdListener extends com.google.android.gms.ads.b_2 {
      * On ad load failure, waits 3000 ms and then moves on if still waiting.
      */
     public void a(int i) {
-        new Handler().postDelayed(new SplashDelayRunnable(this), 3000);
+        this.splashScreen.handler.postDelayed(new SplashDelayRunnable(this), 3000);
     }
 
     public void c() {

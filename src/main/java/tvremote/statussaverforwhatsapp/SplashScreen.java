@@ -31,6 +31,8 @@ public class SplashScreen extends AppCompatActivity {
     private String gmValue;
     private SharedPreferences prefs;
     InterstitialAd interstitialAd;
+    // Carries the splash's timers, which are dropped when the splash is destroyed.
+    Handler handler;
     boolean adRequested = false;
     int attempts = 0;
 
@@ -145,7 +147,8 @@ public class SplashScreen extends AppCompatActivity {
         runFirstLaunchTask(getString(R.string.app_name));
 
         // Fallback so the splash advances after 15 seconds even if no ad event arrives.
-        new Handler().postDelayed(new SplashRunnable(this), 15 * 1000);
+        handler = new Handler();
+        handler.postDelayed(new SplashRunnable(this), 15 * 1000);
 
         loadInterstitialAd();
     }
@@ -158,6 +161,17 @@ public class SplashScreen extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         initialize();
+    }
+
+    /**
+     * A splash left with Back opens nothing later, so its pending timers go with it.
+     */
+    @Override
+    protected void onDestroy() {
+        // An ad event that comes later finds nothing pending either.
+        adRequested = false;
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 

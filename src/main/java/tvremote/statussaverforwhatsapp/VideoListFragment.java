@@ -38,9 +38,11 @@ public class VideoListFragment extends android.support.v4.app.l {
     private ArrayList<MediaItem> loadVideoItems() {
         final ArrayList<MediaItem> items = new ArrayList<>();
 
-        // listFiles returns null if the folder is missing or unreadable, and sorting then throws
-        // NullPointerException.
+        // listFiles returns null if the folder is missing or unreadable, which lists nothing.
         files = (new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/AVDApp")).listFiles();
+        if (files == null) {
+            return items;
+        }
         Arrays.sort(files, new FileDateComparator(this));
         for (int i = 0; i < files.length; i++) {
             File file = files[i];

@@ -3,6 +3,7 @@ package tvremote.statussaverforwhatsapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +58,10 @@ public class MainPageJobsTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
+    static android.widget.GridView grid(MainPageActivity activity) {
+        return (android.widget.GridView) ((ViewGroup) activity.findViewById(R.id.recycler_view)).getChildAt(0);
+    }
+
     void tapDrawerItem(MainPageActivity activity, int position) {
         ViewGroup nav = activity.findViewById(R.id.nav_view);
         nav.getChildAt(position).performClick();
@@ -81,6 +86,10 @@ public class MainPageJobsTest {
         tapDrawerItem(activity, 0);
         assertTrue(shown(activity) instanceof HomeFragment);
         assertEquals(3, prefs.getInt("numAperture", 0));
+        // With AVDApp gone, saved stories shows an empty list.
+        new File(external, "AVDApp").delete();
+        tapDrawerItem(activity, 1);
+        assertEquals(0, grid(activity).getAdapter().getCount());
         tapDrawerItem(activity, 3);
         assertEquals(PreferencesActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
@@ -126,6 +135,12 @@ public class MainPageJobsTest {
         rationale.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(123, shadowOf(activity).getLastRequestedPermission().requestCode);
+
+        // After "don't ask again" the platform shows no rationale, and a denial asks nothing more.
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE", false);
+        Object last = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(123, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, new int[]{-1});
+        assertSame(last, shadowOf(activity).getLastRequestedPermission());
     }
 
     @Test
@@ -172,7 +187,7 @@ public class MainPageJobsTest {
         MainPageActivity activity = start();
         tapDrawerItem(activity, 1);
         shadowOf(Looper.getMainLooper()).idle();
-        android.widget.GridView grid = (android.widget.GridView) ((ViewGroup) activity.findViewById(R.id.recycler_view)).getChildAt(0);
+        android.widget.GridView grid = grid(activity);
         assertEquals(2, grid.getNumColumns());
         assertEquals(2, grid.getAdapter().getCount());
         android.view.View row = grid.getAdapter().getView(0, null, grid);
@@ -198,10 +213,20 @@ public class MainPageJobsTest {
 
         new File(folder, "c.jpg").createNewFile();
         drag(activity.findViewById(R.id.swipeRecyclerView), 10, 600);
-        grid = (android.widget.GridView) ((ViewGroup) activity.findViewById(R.id.recycler_view)).getChildAt(0);
+        grid = grid(activity);
         assertEquals(2, grid.getAdapter().getCount());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("Refreshed!", ShadowToast.getTextOfLatestToast());
+
+        // A file that cannot be removed, here a folder that still holds one, keeps its row.
+        photo.delete();
+        new File(photo, "inside").mkdirs();
+        grid.getAdapter().getView(1, null, grid).findViewById(R.id.deleteID).performClick();
+        buttons = (ViewGroup) ((ViewGroup) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        buttons.getChildAt(2).performClick();
+        assertTrue(photo.exists());
+        assertEquals(2, grid.getAdapter().getCount());
+        assertEquals("File could not be deleted", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

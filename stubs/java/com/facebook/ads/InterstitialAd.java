@@ -38,4 +38,9 @@ public class InterstitialAd implements a_2 {
     public boolean d() {
         return false;
     }
+
+    /** destroy */
+    public void a() {
+        listener = null;
+    }
 }

@@ -13,9 +13,4 @@ public class q extends InterstitialAd {
     public void a(t listener) {
         setAdListener(listener);
     }
-
-    /** destroy */
-    public void a() {
-        listener = null;
-    }
 }

@@ -114,6 +114,10 @@ public class MainPageActivity extends AppCompatActivity implements NavigationVie
     }
 
     private void loadInterstitialAd() {
+        // The ad of an earlier resume is destroyed before it is replaced.
+        if (this.interstitialAd != null) {
+            this.interstitialAd.a();
+        }
         this.interstitialAd = new com.facebook.ads.InterstitialAd(this, getResources().getString(R.string.fb_interstitial));
         this.interstitialAd.setAdListener(new NoOpAdListener(this));
         this.interstitialAd.c();
@@ -238,8 +242,9 @@ public class MainPageActivity extends AppCompatActivity implements NavigationVie
     }
 
     /**
-     * 123 is the request code used by both permission requests in this class. A denial asks again,
-     * through the rationale dialog when the platform allows it.
+     * 123 is the request code used by both permission requests in this class. A denial asks again
+     * through the rationale dialog, only while the platform allows it: after "don't ask again" a
+     * new request would be denied at once and land here again.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -247,7 +252,9 @@ public class MainPageActivity extends AppCompatActivity implements NavigationVie
             return;
         }
         if (grantResults.length <= 0 || grantResults[0] != 0) {
-            requestWritePermission();
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                requestWritePermission();
+            }
         } else {
             createAppFolder();
         }
@@ -258,6 +265,14 @@ public class MainPageActivity extends AppCompatActivity implements NavigationVie
         super.onResume();
         // A new interstitial is built and loaded on every resume, replacing the previous one.
         loadInterstitialAd();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (this.interstitialAd != null) {
+            this.interstitialAd.a();
+        }
+        super.onDestroy();
     }
 
     public void requestWritePermission() {

@@ -307,8 +307,8 @@ public class VideoDownloaderBrowserActivity extends AppCompatActivity {
 
     /**
      * Fallback download on a background thread. It streams the file in 1024-byte chunks and
-     * reports percent progress to the notification. Errors are only logged, so onPostExecute still
-     * runs.
+     * reports percent progress to the notification. It gives the output path when the file is
+     * saved, and null after an error, which onPostExecute reports as a problem.
      */
     class DownloadTask extends AsyncTask<String, String, String> {
         DownloadTask() {
@@ -329,30 +329,31 @@ public class VideoDownloaderBrowserActivity extends AppCompatActivity {
                 stringBuilder.append(VideoDownloaderBrowserActivity.this.fileSizeMb);
                 Log.d("ANDRO_ASYNC", stringBuilder.toString());
                 VideoDownloaderBrowserActivity.this.outputPath = VideoDownloaderBrowserActivity.this.downloadFolder + "/" + VideoDownloaderBrowserActivity.this.fileName;
-                BufferedInputStream bufferedInputStream = new BufferedInputStream(url.openStream());
-                FileOutputStream fileOutputStream = new FileOutputStream(VideoDownloaderBrowserActivity.this.outputPath);
-                byte[] buffer = new byte[1024];
-                long total = 0;
-                while (true) {
-                    int read = bufferedInputStream.read(buffer);
-                    if (read == -1) {
-                        break;
+                // Both streams are closed on every path, an error included.
+                try (BufferedInputStream bufferedInputStream = new BufferedInputStream(url.openStream());
+                     FileOutputStream fileOutputStream = new FileOutputStream(VideoDownloaderBrowserActivity.this.outputPath)) {
+                    byte[] buffer = new byte[1024];
+                    long total = 0;
+                    while (true) {
+                        int read = bufferedInputStream.read(buffer);
+                        if (read == -1) {
+                            break;
+                        }
+                        total += (long) read;
+                        // Progress is the share of bytes read out of the whole file, when its length is known
+                        if (contentLength > 0) {
+                            StringBuilder stringBuilder2 = new StringBuilder();
+                            stringBuilder2.append("");
+                            // Multiplying as a long avoids overflow on large files. For example,
+                            // 5,000,000 bytes read of 20,000,000 gives 25.
+                            stringBuilder2.append((int) ((100 * total) / ((long) contentLength)));
+                            publishProgress(new String[]{stringBuilder2.toString()});
+                        }
+                        fileOutputStream.write(buffer, 0, read);
                     }
-                    total += (long) read;
-                    // Progress is the share of bytes read out of the whole file, when its length is known
-                    if (contentLength > 0) {
-                        StringBuilder stringBuilder2 = new StringBuilder();
-                        stringBuilder2.append("");
-                        // Multiplying as a long avoids overflow on large files. For example,
-                        // 5,000,000 bytes read of 20,000,000 gives 25.
-                        stringBuilder2.append((int) ((100 * total) / ((long) contentLength)));
-                        publishProgress(new String[]{stringBuilder2.toString()});
-                    }
-                    fileOutputStream.write(buffer, 0, read);
+                    fileOutputStream.flush();
                 }
-                fileOutputStream.flush();
-                fileOutputStream.close();
-                bufferedInputStream.close();
+                return VideoDownloaderBrowserActivity.this.outputPath;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -366,6 +367,10 @@ public class VideoDownloaderBrowserActivity extends AppCompatActivity {
                 // cancelAll removes every notification of the app, not only this download's.
                 VideoDownloaderBrowserActivity.this.notificationManager.cancelAll();
                 VideoDownloaderBrowserActivity videoDownloaderBrowserActivity = VideoDownloaderBrowserActivity.this;
+                if (result == null) {
+                    Toast.makeText(videoDownloaderBrowserActivity, videoDownloaderBrowserActivity.getText(R.string.downloadProblem), 1).show();
+                    return;
+                }
                 stringBuilder = new StringBuilder();
                 stringBuilder.append(VideoDownloaderBrowserActivity.this.getText(R.string.downloadOk));
                 stringBuilder.append(" ");
@@ -391,8 +396,9 @@ public class VideoDownloaderBrowserActivity extends AppCompatActivity {
                 StringBuilder stringBuilder2 = new StringBuilder();
                 stringBuilder2.append(VideoDownloaderBrowserActivity.this.getText(R.string.downloading));
                 stringBuilder2.append(" ");
+                // The file name already ends in its extension.
                 stringBuilder2.append(VideoDownloaderBrowserActivity.this.fileName);
-                stringBuilder2.append(".mp4 - ");
+                stringBuilder2.append(" - ");
                 stringBuilder2.append(VideoDownloaderBrowserActivity.this.fileSizeMb);
                 stringBuilder2.append(" Mb - ");
                 stringBuilder2.append(values[0]);

@@ -20,15 +20,14 @@ import tvremote.statussaverforwhatsapp.moreapps.model.AppItem;
 
 public class AppListAdapter extends BaseAdapter {
     private Activity activity;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     SparseBooleanArray checkedItems = null;
     ArrayList<AppItem> items = new ArrayList<>();
 
     public AppListAdapter(Activity activity, ArrayList<AppItem> items) {
         this.activity = activity;
         this.items = items;
-        // The static inflater is reassigned by each construction; getView inflates through
-        // LayoutInflater.from instead.
+        // getView inflates through LayoutInflater.from instead of this inflater.
         inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The size sets only the initial capacity; nothing in this class reads checkedItems.
         this.checkedItems = new SparseBooleanArray(this.items.size());

@@ -20,7 +20,7 @@ import tvremote.statussaverforwhatsapp.R;
 
 public class SplashAdapter extends BaseAdapter {
     private Activity activity;
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
     SparseBooleanArray checkedItems = null;
 
     // Lists to hold data

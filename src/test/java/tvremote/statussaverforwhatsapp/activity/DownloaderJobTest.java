@@ -108,14 +108,22 @@ public class DownloaderJobTest {
         File source = temp.newFile("source.mp4");
         Files.write(source.toPath(), new byte[5000]);
         VideoDownloaderBrowserActivity activity = open(new Intent(Intent.ACTION_VIEW, Uri.fromFile(source)));
+        assertEquals(activity.getString(R.string.downloadOk) + " " + folder.getPath() + "/source.mp4", downloadDirectly(activity));
+        assertEquals(5000, new File(folder, "source.mp4").length());
+
+        // A link that cannot be read is reported as a problem, not as saved.
+        VideoDownloaderBrowserActivity missing = open(new Intent(Intent.ACTION_VIEW, Uri.fromFile(new File(temp.getRoot(), "gone.mp4"))));
+        assertEquals(activity.getString(R.string.downloadProblem), downloadDirectly(missing));
+    }
+
+    /** Starts the download and gives the toast that reports its end. */
+    static String downloadDirectly(VideoDownloaderBrowserActivity activity) throws InterruptedException {
         activity.startDownload();
-        for (int i = 0; i < 100 && !new File(folder, "source.mp4").exists(); i++) Thread.sleep(50);
         for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast().startsWith("Download started"); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
-        assertEquals(5000, new File(folder, "source.mp4").length());
-        assertEquals(activity.getString(R.string.downloadOk) + " " + folder.getPath() + "/source.mp4", ShadowToast.getTextOfLatestToast());
+        return ShadowToast.getTextOfLatestToast();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package tvremote.statussaverforwhatsapp.Splashexit10.Activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -21,7 +22,8 @@ class ExternalLinkWebClient extends WebViewClient {
 
     /**
      * http and https URLs return false and load inside the WebView; any other scheme is opened
-     * through the system as ACTION_VIEW and not loaded here.
+     * through the system as ACTION_VIEW and not loaded here, and with no app for it the page
+     * stays as it is.
      */
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -29,7 +31,11 @@ class ExternalLinkWebClient extends WebViewClient {
             return false;
         }
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        activity.startActivity(intent);
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No installed app handles this scheme.
+        }
         return true;
     }
 }

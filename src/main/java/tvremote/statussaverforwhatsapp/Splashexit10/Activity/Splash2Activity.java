@@ -142,9 +142,6 @@ public class Splash2Activity extends android.support.v7.app.o implements View.On
                 }
                 JSONArray data = responseObject.getJSONArray("data");
                 if (data.length() != 0) {
-                    // Set before the loop, so a failure partway through the items still leaves the
-                    // flag true with partly filled lists.
-                    dataReady = true;
                     imageUrls.clear();
                     appNames.clear();
                     appLinks.clear();
@@ -157,6 +154,8 @@ public class Splash2Activity extends android.support.v7.app.o implements View.On
                         appNames.add(appName);
                         appLinks.add(appLink);
                     }
+                    // Set after the loop, so an item that lacks a field leaves the flag false.
+                    dataReady = true;
                     SplashAdapter adapter = new SplashAdapter(this, appLinks, imageUrls, appNames);
                     // Posted to the UI thread because this method may also run on the background
                     // fetch thread.
@@ -218,6 +217,10 @@ public class Splash2Activity extends android.support.v7.app.o implements View.On
     }
 
     private void loadInterstitialAd() {
+        // The ad of an earlier resume is destroyed before it is replaced.
+        if (this.interstitialAd != null) {
+            this.interstitialAd.a();
+        }
         this.interstitialAd = new com.facebook.ads.q(this, getResources().getString(R.string.fb_interstitial));
         this.interstitialAd.a(new EmptyAdListener(this));
         this.interstitialAd.c();
@@ -304,6 +307,9 @@ public class Splash2Activity extends android.support.v7.app.o implements View.On
     protected void onDestroy() {
         if (exitInterstitialAd != null) {
             exitInterstitialAd.a();
+        }
+        if (interstitialAd != null) {
+            interstitialAd.a();
         }
         super.onDestroy();
     }

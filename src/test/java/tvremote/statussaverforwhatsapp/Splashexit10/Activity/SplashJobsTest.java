@@ -134,9 +134,13 @@ public class SplashJobsTest {
         assertEquals(Splash2Activity.class.getName(), nextStarted(controller.get()));
         assertTrue(controller.get().isFinishing());
 
-        // A second launch finds the flag set and posts nothing.
-        Robolectric.buildActivity(SplashScreen.class).setup();
+        // A second launch finds the flag set and posts nothing; left with Back, it opens nothing.
+        ActivityController<SplashScreen> second = Robolectric.buildActivity(SplashScreen.class).setup();
         assertNull(server.takeRequest(1, TimeUnit.SECONDS));
+        second.get().onBackPressed();
+        second.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        assertNull(shadowOf(second.get()).getNextStartedActivity());
     }
 
     @Test
@@ -257,5 +261,7 @@ public class SplashJobsTest {
         assertFalse(client.shouldOverrideUrlLoading(web, "https://dev.test/page"));
         assertTrue(client.shouldOverrideUrlLoading(web, "mailto:me@dev.test"));
         assertEquals("mailto:me@dev.test", nextStarted(activity));
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(web, "unknown-scheme:page"));
     }
 }
