@@ -135,8 +135,8 @@ public class DirectoryChooserFragment extends h implements View.OnClickListener,
         if (!storage.hasBoth()) return;
         tabLayout.setVisibility(View.VISIBLE);
         // A directory under neither storage selects no tab, so the tab callback keeps it.
-        TabLayout.f tab = storage.isExternal(currentDirectory) ? tabLayout.b(0) : storage.isSecondary(currentDirectory) ? tabLayout.b(1) : null;
-        if (tab != null) tab.g();
+        if (storage.isExternal(currentDirectory)) tabLayout.b(0).g();
+        else if (storage.isSecondary(currentDirectory)) tabLayout.b(1).g();
     }
 
     // --
