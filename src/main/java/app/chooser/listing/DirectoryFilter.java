@@ -1,13 +1,13 @@
 package app.chooser.listing;
 
-import d.a.d.g;
+import io.reactivex.functions.Predicate;
 
 import java.io.File;
 
 /**
  * Keeps only directories, so plain files are dropped from the listing.
  */
-class DirectoryFilter implements g<File> {
+class DirectoryFilter implements Predicate<File> {
 
     final FilteredFileLister owner;
 

@@ -1,6 +1,6 @@
 package app.chooser.listing;
 
-import d.a.c_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 
@@ -12,7 +12,7 @@ public class FileLister {
     /**
      * Each subscription reads the directory again.
      */
-    public c_2<File> listFiles(File directory) {
-        return c_2.a(new ListFilesOnSubscribe(this, directory));
+    public Observable<File> listFiles(File directory) {
+        return Observable.create(new ListFilesOnSubscribe(this, directory));
     }
 }

@@ -1,7 +1,7 @@
 package app.chooser.listing;
 
-import d.a.c_2;
-import d.a.d.g;
+import io.reactivex.Observable;
+import io.reactivex.functions.Predicate;
 
 import java.io.File;
 
@@ -10,7 +10,7 @@ import java.io.File;
  */
 public class FilteredFileLister extends FileLister {
 
-    private g<File> createFilter() {
+    private Predicate<File> createFilter() {
         return new DirectoryFilter(this);
     }
 
@@ -18,9 +18,9 @@ public class FilteredFileLister extends FileLister {
      * Same stream as the base lister, with only directories passed on.
      */
     @Override
-    public c_2<File> listFiles(File directory) {
+    public Observable<File> listFiles(File directory) {
         return super.listFiles(directory)
-                .a(createFilter());
+                .filter(createFilter());
     }
 
 }

@@ -1,14 +1,14 @@
 package app.chooser.listing;
 
-import d.a.d_2;
-import d.a.e_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.io.File;
 
 /**
  * Converts list to stream
  */
-class ListFilesOnSubscribe implements e_2<File> {
+class ListFilesOnSubscribe implements ObservableOnSubscribe<File> {
 
     final FileLister lister;
     final File directory;
@@ -20,14 +20,14 @@ class ListFilesOnSubscribe implements e_2<File> {
     }
 
     @Override
-    public void a(d_2<File> e) {
+    public void subscribe(ObservableEmitter<File> e) {
         // listFiles returns null when the path is not a readable directory, and the loop then
         // throws.
         File[] files = directory.listFiles();
         for(File file : files) {
-            e.a(file);
+            e.onNext(file);
         }
         // Completes once, after every entry has been emitted.
-        e.a();
+        e.onComplete();
     }
 }

@@ -8,6 +8,11 @@ import app.chooser.observer.ListDirectoryObserver;
 
 import c.a.a.e_2;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.File;
 
 /**
@@ -15,14 +20,14 @@ import java.io.File;
  */
 public class DirectoryLoader {
 
-    final d.a.b.a_2 disposables;
+    final CompositeDisposable disposables;
     ChooserModel model;
     e_2 eventBus;
 
     public DirectoryLoader(ChooserModel chooserModel, e_2 eventBus) {
         this.model = chooserModel;
         this.eventBus = eventBus;
-        this.disposables = new d.a.b.a_2();
+        this.disposables = new CompositeDisposable();
     }
 
     /**
@@ -51,8 +56,8 @@ public class DirectoryLoader {
      * If any previous subscription is going on, stop that
      */
     public void clearPending() {
-        if (disposables.d() > 0)
-            disposables.a();
+        if (disposables.size() > 0)
+            disposables.clear();
     }
 
     /**
@@ -71,16 +76,16 @@ public class DirectoryLoader {
         prepare(file);
 
         FilteredFileLister lister = new FilteredFileLister();
-        d.a.c_2<File> stream = lister.listFiles(file);
+        Observable<File> stream = lister.listFiles(file);
 
         ListDirectoryObserver observer = new ListDirectoryObserver(model,eventBus);
-        d.a.b.a_2 compositeDisposable = disposables;
+        CompositeDisposable compositeDisposable = disposables;
         // Reads on one scheduler and delivers results on another, so the list and bus are only
         // updated on the delivery side.
-        stream.b(d.a.h.a_2.a())
-                .a(d.a.a.b.b_2.a())
-                .c(observer);
+        stream.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(observer);
 
-        compositeDisposable.b(observer);
+        compositeDisposable.add(observer);
     }
 }

@@ -7,6 +7,12 @@ import app.chooser.model.ChooserModel;
 
 import c.a.a.e_2;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.File;
 import java.io.IOException;
 
@@ -18,12 +24,12 @@ public class LoaderState {
     /**
      * Holds its own disposables, separate from DirectoryLoader's.
      */
-    final d.a.b.a_2 disposables;
+    final CompositeDisposable disposables;
 
     public LoaderState(ChooserModel model, e_2 eventBus) {
         this.model = model;
         this.eventBus = eventBus;
-        this.disposables = new d.a.b.a_2();
+        this.disposables = new CompositeDisposable();
     }
 
     /**
@@ -32,26 +38,26 @@ public class LoaderState {
      */
     public void onCreateFolder(final CreateFolderEvent event) {
         final File folder = new File(event.file, event.name);
-        d.a.c_2<File> stream = d.a.c_2.a(emitter -> {
+        Observable<File> stream = Observable.create(emitter -> {
             if (!folder.mkdir()) throw new IOException("Cannot create " + folder);
-            emitter.a(folder);
-            emitter.a();
+            emitter.onNext(folder);
+            emitter.onComplete();
         });
-        disposables.b(stream.b(d.a.h.a_2.a())
-                .a(d.a.a.b.b_2.a())
-                .c(new d.a.f.a_2<File>() {
+        disposables.add(stream.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableObserver<File>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         eventBus.a(new SelectEvent(event.file));
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         eventBus.a(new ErrorEvent());
                     }
 
                     @Override
-                    public void a(File created) {
+                    public void onNext(File created) {
                     }
                 }));
     }

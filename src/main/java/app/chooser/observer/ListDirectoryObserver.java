@@ -8,11 +8,11 @@ import app.chooser.model.ChooserModel;
 
 import c.a.a.e_2;
 
-import d.a.f.a_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.io.File;
 
-public class ListDirectoryObserver extends a_2<File> {
+public class ListDirectoryObserver extends DisposableObserver<File> {
 
     e_2 eventBus;
     ChooserModel model;
@@ -27,7 +27,7 @@ public class ListDirectoryObserver extends a_2<File> {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
         // Sorting happens before the parent entry is inserted, so that entry always stays first.
         model.files.sort();
         if (model.getCurrentDirectory() != null)
@@ -37,13 +37,13 @@ public class ListDirectoryObserver extends a_2<File> {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         Log.d("TAG", "onError : " + e.toString());
         eventBus.a(new ErrorEvent());
     }
 
     @Override
-    public void a(File file) {
+    public void onNext(File file) {
         model.files.add(file);
     }
 }
