@@ -13,9 +13,9 @@ class BrowserClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        android.support.v4.app.E transaction = this.home.w().a();
-        // b() replaces whatever fragment currently occupies the container.
-        transaction.b(R.id.container, new BrowserFragment(), "BROWSER");
-        transaction.a();
+        android.support.v4.app.FragmentTransaction transaction = this.home.getFragmentManager().beginTransaction();
+        // replace() replaces whatever fragment currently occupies the container.
+        transaction.replace(R.id.container, new BrowserFragment(), "BROWSER");
+        transaction.commit();
     }
 }

@@ -20,7 +20,7 @@ import android.widget.ProgressBar;
 /**
  * Fragment hosting an in-app WebView browser with a URL bar, a go button and a reload/stop toggle.
  */
-public class BrowserFragment extends android.support.v4.app.l {
+public class BrowserFragment extends android.support.v4.app.Fragment {
     String packageName;
     public WebView webView;
     EditText urlText;
@@ -38,8 +38,8 @@ public class BrowserFragment extends android.support.v4.app.l {
      * On API levels above 11 the WebView is paused; on older levels the page is replaced by a
      * fixed URL instead.
      */
-    public void T() {
-        super.T();
+    public void onPause() {
+        super.onPause();
         if (Build.VERSION.SDK_INT > 11) {
             this.webView.onPause();
         } else {
@@ -48,21 +48,21 @@ public class BrowserFragment extends android.support.v4.app.l {
     }
 
     /**
-     * Mirrors T(): the WebView is resumed only on API levels above 11.
+     * Mirrors onPause(): the WebView is resumed only on API levels above 11.
      */
-    public void U() {
-        super.U();
+    public void onResume() {
+        super.onResume();
         if (Build.VERSION.SDK_INT > 11) {
             this.webView.onResume();
         }
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_browser, viewGroup, false);
         this.progressBar = (ProgressBar) inflate.findViewById(R.id.browserProgress);
         this.webView = (WebView) inflate.findViewById(R.id.webView);
-        this.prefs = PreferenceManager.getDefaultSharedPreferences(k());
+        this.prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
         // An empty stored "home" value falls back to the same default as a missing one.
         this.homeUrl = this.prefs.getString("home", "https://www.google.com/");
         if (this.homeUrl.equals("")) {
@@ -78,7 +78,7 @@ public class BrowserFragment extends android.support.v4.app.l {
         // actionButton and urlText must be assigned before this call.
         this.urlText.setText(normalizeUrl(this.homeUrl));
         this.urlText.setOnEditorActionListener(new EditorActionListener(this));
-        this.packageName = k().getPackageName();
+        this.packageName = getActivity().getPackageName();
         WebSettings settings = this.webView.getSettings();
         settings.setBuiltInZoomControls(true);
         // The "javascript" preference defaults to true when it has never been set.
@@ -126,8 +126,8 @@ public class BrowserFragment extends android.support.v4.app.l {
      * URL.
      */
     public void submitUrl() {
-        InputMethodManager inputMethodManager = (InputMethodManager) k().getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputMethodManager.hideSoftInputFromWindow(G().getWindowToken(), 0);
+        InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+        inputMethodManager.hideSoftInputFromWindow(getView().getWindowToken(), 0);
         Log.d("URL", this.urlText.getText().toString());
         this.webView.loadUrl(normalizeUrl(this.urlText.getText().toString()));
         this.lastUrl = this.urlText.getText().toString();

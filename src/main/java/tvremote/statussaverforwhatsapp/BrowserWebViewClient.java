@@ -57,7 +57,7 @@ class BrowserWebViewClient extends WebViewClient {
 
                         // Flag and counter reset only after the activity starts; if it throws,
                         // loadCount stays above 1 and further matches are ignored.
-                        this.browser.a(intent);
+                        this.browser.startActivity(intent);
                         this.browser.ready = true;
                         this.browser.loadCount = 0;
 
@@ -150,7 +150,7 @@ class BrowserWebViewClient extends WebViewClient {
                         this.browser.packageName.equals("tvremote.statussaverforwhatsapp");
                         intent.setClassName("tvremote.statussaverforwhatsapp", "tvremote.statussaverforwhatsapp.activity.VideoDownloaderBrowserActivity");
 
-                        this.browser.a(intent);
+                        this.browser.startActivity(intent);
                         this.browser.ready = true;
                         this.browser.loadCount = 0;
 

@@ -29,11 +29,11 @@ class DeleteConfirmListener implements b.b.a.f.c_2 {
                 // The row goes only with its file; a file that could not be removed keeps it.
                 if (deleted) {
                     this.adapter.adapter.items.remove(this.adapter.position);
-                    this.adapter.adapter.c(this.adapter.position);
+                    this.adapter.adapter.notifyItemRemoved(this.adapter.position);
                     // Rows after the removed one move up, so their range is notified to rebind
                     // positions.
-                    this.adapter.adapter.a(this.adapter.position, this.adapter.adapter.items.size());
-                    this.adapter.adapter.c();
+                    this.adapter.adapter.notifyItemRangeChanged(this.adapter.position, this.adapter.adapter.items.size());
+                    this.adapter.adapter.notifyDataSetChanged();
                     Toast.makeText(this.adapter.adapter.context, "File was Deleted", 0).show();
                     // The same path goes to the scanner twice, paired with both an image and a
                     // video MIME type.

@@ -3,7 +3,7 @@ package tvremote.statussaverforwhatsapp;
 /**
  * Ad callbacks for the home screen's interstitial.
  */
-class HomeAdListener extends com.google.android.gms.ads.b_2 {
+class HomeAdListener extends com.google.android.gms.ads.AdListener {
     final HomeFragment home;
 
     HomeAdListener(HomeFragment homeFragment) {
@@ -13,13 +13,13 @@ class HomeAdListener extends com.google.android.gms.ads.b_2 {
     /**
      * Requests a fresh ad each time this callback fires.
      */
-    public void a() {
+    public void onAdClosed() {
         this.home.loadAd();
     }
 
-    public void d() {
+    public void onAdLoaded() {
     }
 
-    public void e() {
+    public void onAdOpened() {
     }
 }

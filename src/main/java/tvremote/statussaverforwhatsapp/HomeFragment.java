@@ -22,10 +22,10 @@ import java.util.Map;
  * Home screen with storage usage rings, the download folder and buttons for the browser and
  * settings.
  */
-public class HomeFragment extends android.support.v4.app.l {
+public class HomeFragment extends android.support.v4.app.Fragment {
     ColorfulRingProgressView externalProgress;
     ColorfulRingProgressView internalProgress;
-    private com.google.android.gms.ads.h interstitialAd;
+    private com.google.android.gms.ads.InterstitialAd interstitialAd;
     private File storageDir;
     private SharedPreferences prefs;
     private String downloadFolder;
@@ -43,38 +43,38 @@ public class HomeFragment extends android.support.v4.app.l {
     }
 
     private void showDisclaimer() {
-        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this.k());
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this.getActivity());
         SharedPreferences.Editor editor = preferences.edit();
         // Shown until DisclaimerClickListener stores false for "disclaimerFull".
         if (preferences.getBoolean("disclaimerFull",true)) {
-            Utils.showDisclaimer(this.k(), editor);
+            Utils.showDisclaimer(this.getActivity(), editor);
         }
 
     }
 
     final void loadAd() {
-        this.interstitialAd.a(new com.google.android.gms.ads.d_2.a_2().a());
+        this.interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
-    private com.google.android.gms.ads.h createAd() {
-        com.google.android.gms.ads.h ad = new com.google.android.gms.ads.h(this.r());
-        ad.a(this.a(tvremote.statussaverforwhatsapp.R.string.AdMob_InterstitialAd));
-        ad.a(new HomeAdListener(this));
+    private com.google.android.gms.ads.InterstitialAd createAd() {
+        com.google.android.gms.ads.InterstitialAd ad = new com.google.android.gms.ads.InterstitialAd(this.getContext());
+        ad.setAdUnitId(this.getString(tvremote.statussaverforwhatsapp.R.string.AdMob_InterstitialAd));
+        ad.setAdListener(new HomeAdListener(this));
         return ad;
     }
 
     final void showAd() {
         // Only shows when the ad exists and has loaded; otherwise the click just opens settings.
-        if (this.interstitialAd != null && this.interstitialAd.b()) {
-            this.interstitialAd.c();
+        if (this.interstitialAd != null && this.interstitialAd.isLoaded()) {
+            this.interstitialAd.show();
         }
     }
 
-    public void U() {
-        super.U();
+    public void onResume() {
+        super.onResume();
     }
 
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(tvremote.statussaverforwhatsapp.R.layout.fragment_home, container, false);
         this.interstitialAd = this.createAd();
         this.loadAd();
@@ -97,7 +97,7 @@ public class HomeFragment extends android.support.v4.app.l {
         try {
             if (Build.VERSION.SDK_INT >= 19) {
                 storageList = Utils.findExternalStorages();
-                File[] externalDirs = this.k().getExternalFilesDirs(null);
+                File[] externalDirs = this.getActivity().getExternalFilesDirs(null);
                 int count = externalDirs.length;
 
                 // The last external files dir decides the storage root.
@@ -111,7 +111,7 @@ public class HomeFragment extends android.support.v4.app.l {
             Log.e("SD ", "SD NOT FOUND");
         }
 
-        this.prefs = PreferenceManager.getDefaultSharedPreferences(this.k());
+        this.prefs = PreferenceManager.getDefaultSharedPreferences(this.getActivity());
         this.downloadFolder = this.prefs.getString("downloadFolder", Environment.getExternalStorageDirectory().getAbsolutePath() + "/AVDApp");
         // The free size is cut to whole hundredths and then divided by 100, e.g. 523.7 becomes
         // 5.23 Gb.

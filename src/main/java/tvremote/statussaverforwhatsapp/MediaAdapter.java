@@ -16,11 +16,11 @@ import java.util.ArrayList;
 /**
  * RecyclerView adapter over the shared items list; delete callbacks mutate this same list.
  */
-public class MediaAdapter extends RecyclerView.a_2<MediaAdapter.MediaViewHolder> {
+public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHolder> {
     Context context;
     ArrayList<MediaItem> items;
 
-    public class MediaViewHolder extends RecyclerView.x {
+    public class MediaViewHolder extends RecyclerView.ViewHolder {
         ImageView mainImage;
         ImageView playButton;
         ImageView shareButton;
@@ -43,7 +43,7 @@ public class MediaAdapter extends RecyclerView.a_2<MediaAdapter.MediaViewHolder>
     /**
      * Item count equals the list size, so rows vanish as soon as items shrink.
      */
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
@@ -51,7 +51,7 @@ public class MediaAdapter extends RecyclerView.a_2<MediaAdapter.MediaViewHolder>
      * Binds one row; listeners are recreated each bind so they capture the current position and
      * file.
      */
-    public void b(MediaViewHolder mediaViewHolder, int i) {
+    public void onBindViewHolder(MediaViewHolder mediaViewHolder, int i) {
         MediaItem mediaItem = (MediaItem) this.items.get(i);
         // The file comes from the URI path, while DeleteClickListener reads getPath(); both must
         // name the same file.
@@ -80,10 +80,10 @@ public class MediaAdapter extends RecyclerView.a_2<MediaAdapter.MediaViewHolder>
      * Shows the items again after the list was rebuilt.
      */
     public void refreshItems() {
-        c();
+        notifyDataSetChanged();
     }
 
-    public MediaViewHolder b(ViewGroup viewGroup, int i) {
+    public MediaViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Inflated with a null parent, so layout params from the row layout's root are not
         // applied.
         return new MediaViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_row, null, false));

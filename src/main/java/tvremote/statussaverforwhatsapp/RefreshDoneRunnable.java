@@ -15,7 +15,7 @@ class RefreshDoneRunnable implements Runnable {
         // Runs on the handler thread that posted it, the UI thread, so touching views here is
         // allowed.
         owner.fragment.refreshLayout.setRefreshing(false);
-        Toast.makeText(owner.fragment.r(), "Refreshed!", Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.fragment.getContext(), "Refreshed!", Toast.LENGTH_SHORT).show();
     }
 
     final RefreshListener owner;

@@ -16,7 +16,7 @@ class SettingsClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.home.a(new Intent(this.home.r(), PreferencesActivity.class));
+        this.home.startActivity(new Intent(this.home.getContext(), PreferencesActivity.class));
         // showAd does nothing unless an ad has finished loading.
         this.home.showAd();
     }

@@ -3,38 +3,38 @@ package tvremote.statussaverforwhatsapp;
 /**
  * Drives the splash screen from interstitial ad events.
  */
-class SplashAdListener extends com.google.android.gms.ads.b_2 {
+class SplashAdListener extends com.google.android.gms.ads.AdListener {
     final SplashScreen splashScreen;
 
     SplashAdListener(SplashScreen splashScreen) {
         this.splashScreen = splashScreen;
     }
 
-    public void a() {
+    public void onAdClosed() {
         this.splashScreen.finish();
     }
 
     /**
      * On ad load failure, waits 3000 ms and then moves on if still waiting.
      */
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
         this.splashScreen.handler.postDelayed(new SplashDelayRunnable(this), 3000);
     }
 
-    public void c() {
-        super.c();
+    public void onAdLeftApplication() {
+        super.onAdLeftApplication();
     }
 
-    public void d() {
-        // Shows the ad only once: adRequested is cleared before c() displays it.
-        if (this.splashScreen.interstitialAd.b() && this.splashScreen.adRequested) {
+    public void onAdLoaded() {
+        // Shows the ad only once: adRequested is cleared before show() displays it.
+        if (this.splashScreen.interstitialAd.isLoaded() && this.splashScreen.adRequested) {
             this.splashScreen.openMainScreen();
             this.splashScreen.adRequested = false;
-            this.splashScreen.interstitialAd.c();
+            this.splashScreen.interstitialAd.show();
         }
     }
 
-    public void e() {
-        super.e();
+    public void onAdOpened() {
+        super.onAdOpened();
     }
 }

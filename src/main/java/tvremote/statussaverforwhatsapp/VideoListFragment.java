@@ -15,7 +15,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-public class VideoListFragment extends android.support.v4.app.l {
+public class VideoListFragment extends android.support.v4.app.Fragment {
 
     private final String recyclerStateKey;
     static private Bundle savedState;
@@ -68,17 +68,17 @@ public class VideoListFragment extends android.support.v4.app.l {
      */
     final void setupRecyclerView() {
         recyclerView.setHasFixedSize(true);
-        layoutManager = new GridLayoutManager(k(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager( layoutManager );
 
-        adapter = new MediaAdapter(k(), loadVideoItems());
+        adapter = new MediaAdapter(getActivity(), loadVideoItems());
         recyclerView.setAdapter(adapter);
         adapter.refreshItems();
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onPause() {
+        super.onPause();
         // savedState is static and shared across instances; nothing in this class writes it.
         if (savedState == null)
             return;
@@ -93,19 +93,19 @@ public class VideoListFragment extends android.support.v4.app.l {
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void onResume() {
+        super.onResume();
         if (savedState == null)
             return;
 
         Parcelable state = savedState.getParcelable(recyclerStateKey);
-        // Unlike T(), no null checks here; assumes the view and layout manager exist.
+        // Unlike onPause(), no null checks here; assumes the view and layout manager exist.
         recyclerView.getLayoutManager().onRestoreInstanceState(state);
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_video_list, container, false);
 
         this.recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);

@@ -100,12 +100,12 @@ public class MainPageJobsTest {
         android.support.v4.widget.DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         drawer.openDrawer(android.view.Gravity.START);
         activity.onBackPressed();
-        assertFalse(drawer.f(android.view.Gravity.START));
+        assertFalse(drawer.isDrawerOpen(android.view.Gravity.START));
 
         activity.findViewById(R.id.fab_browser).performClick();
         BrowserFragment browser = (BrowserFragment) shown(activity);
         browser.urlText.setText("www.site.test");
-        browser.G().findViewById(R.id.go).performClick();
+        browser.getView().findViewById(R.id.go).performClick();
         shadowOf(browser.webView).pushEntryToHistory("https://www.google.com/");
         shadowOf(browser.webView).pushEntryToHistory("http://www.site.test");
         activity.onBackPressed();
@@ -239,7 +239,7 @@ public class MainPageJobsTest {
         assertFalse(browser.webView.getSettings().getJavaScriptEnabled());
 
         browser.urlText.setText("www.site.test");
-        browser.G().findViewById(R.id.go).performClick();
+        browser.getView().findViewById(R.id.go).performClick();
         assertEquals("http://www.site.test", shadowOf(browser.webView).getLastLoadedUrl());
         browser.urlText.setText("cats");
         browser.urlText.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_GO);

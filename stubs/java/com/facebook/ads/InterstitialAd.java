@@ -7,40 +7,36 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class InterstitialAd implements a_2 {
+public class InterstitialAd implements Ad {
 
     final Context context;
     final String placementId;
-    t listener;
+    InterstitialAdListener listener;
 
     public InterstitialAd(Context context, String placementId) {
         this.context = context;
         this.placementId = placementId;
     }
 
-    public void setAdListener(t listener) {
+    public void setAdListener(InterstitialAdListener listener) {
         this.listener = listener;
     }
 
-    /** loadAd */
-    public void c() {
+    public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) listener.a(this, i.NO_FILL);
+            if (listener != null) listener.onError(this, AdError.NO_FILL);
         });
     }
 
-    /** isAdLoaded */
-    public boolean b() {
+    public boolean isAdLoaded() {
         return false;
     }
 
-    /** show */
-    public boolean d() {
+    public boolean show() {
         return false;
     }
 
-    /** destroy */
-    public void a() {
+    public void destroy() {
         listener = null;
     }
 }

@@ -21,7 +21,7 @@ public class ChooserController {
     DirectoryLoader directoryLoader;
     LoaderState loaderState;
 
-    RecyclerView.a_2 adapter;
+    RecyclerView.Adapter adapter;
 
     ChooserModel model;
     e_2 eventBus;
@@ -61,7 +61,7 @@ public class ChooserController {
      * The model's list was refilled, so the adapter shows it again.
      */
     public void onListDone(ListDoneEvent listDoneEvent) {
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.h;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -32,7 +32,7 @@ import java.io.File;
  * Directory chooser: a list of folders, tabs for the primary and secondary storage, a
  * create-folder button and a select button.
  */
-public class DirectoryChooserFragment extends h implements View.OnClickListener, TabLayout.c_2 {
+public class DirectoryChooserFragment extends DialogFragment implements View.OnClickListener, TabLayout.OnTabSelectedListener {
 
     RecyclerView recyclerView;
     TextView infoText;
@@ -56,12 +56,12 @@ public class DirectoryChooserFragment extends h implements View.OnClickListener,
         DirectoryChooserFragment fragment = new DirectoryChooserFragment();
         Bundle args = new Bundle();
         args.putSerializable("rootDirectory", rootDirectory);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     private void showCreateDialog(View v) {
-        CreateFolderDialog dialog = new CreateFolderDialog(k(), eventBus);
+        CreateFolderDialog dialog = new CreateFolderDialog(getActivity(), eventBus);
         dialog.show(currentDirectory);
     }
 
@@ -75,14 +75,14 @@ public class DirectoryChooserFragment extends h implements View.OnClickListener,
         selectButton.setOnClickListener(this);
 
         tabLayout = (TabLayout) rootView.findViewById(R.id.tabs);
-        // The tab order counts: index 0 is primary and index 1 is secondary, as c and updateTabs
-        // read it.
-        TabLayout.f f = tabLayout.b();
-        f.b("primary");
-        tabLayout.a(f);
-        f = tabLayout.b();
-        f.b("secondary");
-        tabLayout.a(f);
+        // The tab order counts: index 0 is primary and index 1 is secondary, as onTabSelected and
+        // updateTabs read it.
+        TabLayout.Tab tab = tabLayout.newTab();
+        tab.setText("primary");
+        tabLayout.addTab(tab);
+        tab = tabLayout.newTab();
+        tab.setText("secondary");
+        tabLayout.addTab(tab);
 
         tabLayout.addOnTabSelectedListener(this);
     }
@@ -90,7 +90,7 @@ public class DirectoryChooserFragment extends h implements View.OnClickListener,
     private void onSelectClick(View v) {
         // Posts the directory currently shown, then dismisses.
         eventBus.a(new DirectoryEvent(currentDirectory));
-        ia();
+        dismiss();
     }
 
     private void setupEventBus() {
@@ -99,7 +99,7 @@ public class DirectoryChooserFragment extends h implements View.OnClickListener,
     }
 
     private void setupController() {
-        controller = new ChooserController(k().getApplicationContext(), eventBus, recyclerView);
+        controller = new ChooserController(getActivity().getApplicationContext(), eventBus, recyclerView);
         // The controller is registered on the bus here, after the fragment itself was registered
         // in setupEventBus.
         BusUtils.register(eventBus, controller);
@@ -109,7 +109,7 @@ public class DirectoryChooserFragment extends h implements View.OnClickListener,
      * Just read the root directory
      */
     private void readRootArgument() {
-        File rootDirectory = (File) p().getSerializable("rootDirectory");
+        File rootDirectory = (File) getArguments().getSerializable("rootDirectory");
         // With no root argument, externalDir throws when EXTERNAL_STORAGE is unset.
         currentDirectory = rootDirectory != null ? rootDirectory : storage.externalDir();
     }
@@ -135,8 +135,8 @@ public class DirectoryChooserFragment extends h implements View.OnClickListener,
         if (!storage.hasBoth()) return;
         tabLayout.setVisibility(View.VISIBLE);
         // A directory under neither storage selects no tab, so the tab callback keeps it.
-        if (storage.isExternal(currentDirectory)) tabLayout.b(0).g();
-        else if (storage.isSecondary(currentDirectory)) tabLayout.b(1).g();
+        if (storage.isExternal(currentDirectory)) tabLayout.getTabAt(0).select();
+        else if (storage.isSecondary(currentDirectory)) tabLayout.getTabAt(1).select();
     }
 
     // --
@@ -144,7 +144,7 @@ public class DirectoryChooserFragment extends h implements View.OnClickListener,
     // --
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.fragment_directory_chooser, container, false);
         // The order matters: views first, then the bus, then the controller that uses
@@ -161,28 +161,28 @@ public class DirectoryChooserFragment extends h implements View.OnClickListener,
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Uses the bus made in the view callback, so registration depends on the view being
         // created first.
-        BusUtils.register(eventBus, k());
+        BusUtils.register(eventBus, getActivity());
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // storage must exist before restoreState, which may call externalDir.
         storage = new StorageHelper();
 
         restoreState(savedInstanceState);
-        b(0, 0);
+        setStyle(0, 0);
     }
 
     @Override
-    public void P() {
-        // Unregisters what b registered, before the superclass tears down.
-        BusUtils.unregister(eventBus, k());
-        super.P();
+    public void onDestroy() {
+        // Unregisters what onActivityCreated registered, before the superclass tears down.
+        BusUtils.unregister(eventBus, getActivity());
+        super.onDestroy();
     }
 
     /**
@@ -190,11 +190,11 @@ public class DirectoryChooserFragment extends h implements View.OnClickListener,
      * @param outState The bundle to save.
      */
     @Override
-    public void e(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         // Save current directory here;
         outState.putSerializable("currentRootDirectory", currentDirectory);
         // Saved key differs from the argument key, and restoreState reads this one.
-        super.e(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
@@ -208,9 +208,9 @@ public class DirectoryChooserFragment extends h implements View.OnClickListener,
      * a tab.
      */
     @Override
-    public void c(TabLayout.f tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         File newDirectory;
-        if (tab.c() == 0) {
+        if (tab.getPosition() == 0) {
             Log.d("TAG", "primary");
             if (storage.isExternal(currentDirectory)) return;
             newDirectory = storage.externalDir();
@@ -225,11 +225,11 @@ public class DirectoryChooserFragment extends h implements View.OnClickListener,
     }
 
     @Override
-    public void b(TabLayout.f tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void a(TabLayout.f tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     // --
@@ -245,7 +245,7 @@ public class DirectoryChooserFragment extends h implements View.OnClickListener,
     }
 
     public void onError(ErrorEvent event) {
-        Toast.makeText(k(), "This folder could not be read or created", Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), "This folder could not be read or created", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -17,7 +17,7 @@ import java.io.File;
 /**
  * Shows the model's FileList directly; rows are read from it at bind time.
  */
-public class FileAdapter extends RecyclerView.a_2<FileAdapter.FileViewHolder> {
+public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder> {
 
     final e_2 eventBus;
     private FileList model;
@@ -28,19 +28,19 @@ public class FileAdapter extends RecyclerView.a_2<FileAdapter.FileViewHolder> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return model.size();
     }
 
     @Override
-    public void b(FileViewHolder holder, int position) {
+    public void onBindViewHolder(FileViewHolder holder, int position) {
         File currentFile = model.get(position);
         // Shows getName, so a NamedFile appears as its display name, for example "../".
         holder.label.setText(currentFile.getName());
     }
 
     @Override
-    public FileViewHolder b(ViewGroup parent, int viewType) {
+    public FileViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The row is inflated without attaching it, because RecyclerView attaches it itself.
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.item, parent, false);
@@ -49,7 +49,7 @@ public class FileAdapter extends RecyclerView.a_2<FileAdapter.FileViewHolder> {
     }
 
     // For directory items
-    public class FileViewHolder extends RecyclerView.x implements View.OnClickListener {
+    public class FileViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         TextView label;
 
@@ -64,7 +64,7 @@ public class FileAdapter extends RecyclerView.a_2<FileAdapter.FileViewHolder> {
         public void onClick(View v) {
             // Looks up the row by the holder's position at click time, so it stays right after the
             // list is refilled.
-            eventBus.a(new SelectEvent(model.get(m())));
+            eventBus.a(new SelectEvent(model.get(getAdapterPosition())));
 
         }
     }

@@ -116,11 +116,11 @@ public class MainPageActivity extends AppCompatActivity implements NavigationVie
     private void loadInterstitialAd() {
         // The ad of an earlier resume is destroyed before it is replaced.
         if (this.interstitialAd != null) {
-            this.interstitialAd.a();
+            this.interstitialAd.destroy();
         }
         this.interstitialAd = new com.facebook.ads.InterstitialAd(this, getResources().getString(R.string.fb_interstitial));
         this.interstitialAd.setAdListener(new NoOpAdListener(this));
-        this.interstitialAd.c();
+        this.interstitialAd.loadAd();
     }
 
     /**
@@ -128,8 +128,8 @@ public class MainPageActivity extends AppCompatActivity implements NavigationVie
      * shown.
      */
     final void showInterstitialAd() {
-        if (this.interstitialAd != null && this.interstitialAd.b()) {
-            this.interstitialAd.d();
+        if (this.interstitialAd != null && this.interstitialAd.isAdLoaded()) {
+            this.interstitialAd.show();
         }
     }
 
@@ -158,10 +158,10 @@ public class MainPageActivity extends AppCompatActivity implements NavigationVie
             incrementAperture(true);
             fragment = new HomeFragment();
         }
-        ((DrawerLayout) findViewById(R.id.drawer_layout)).a(8388611);
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(8388611);
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.a(R.id.container, fragment);
-        transaction.a();
+        transaction.add(R.id.container, fragment);
+        transaction.commit();
         return true;
     }
 
@@ -173,15 +173,15 @@ public class MainPageActivity extends AppCompatActivity implements NavigationVie
     @Override
     public void onBackPressed() {
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawerLayout.f(8388611)) {
-            drawerLayout.a(8388611);
+        if (drawerLayout.isDrawerOpen(8388611)) {
+            drawerLayout.closeDrawer(8388611);
         } else if (getSupportFragmentManager().findFragmentById(R.id.container) instanceof BrowserFragment) {
             BrowserFragment browserFragment = (BrowserFragment) getSupportFragmentManager().findFragmentById(R.id.container);
             if (browserFragment != null) {
                 if (!browserFragment.webView.canGoBack()) {
                     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                    transaction.b(R.id.container, new HomeFragment(), "HOME");
-                    transaction.a();
+                    transaction.replace(R.id.container, new HomeFragment(), "HOME");
+                    transaction.commit();
                 } else {
                     browserFragment.webView.goBack();
                 }
@@ -203,8 +203,8 @@ public class MainPageActivity extends AppCompatActivity implements NavigationVie
             new Handler().postDelayed(new ClearLoadingFlagRunnable(this), 1000);
         } else {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.b(R.id.container, new HomeFragment(), "HOME");
-            transaction.a();
+            transaction.replace(R.id.container, new HomeFragment(), "HOME");
+            transaction.commit();
             // Coming back to home counts as an opening, just as choosing it from the drawer does.
             incrementAperture(true);
         }
@@ -228,7 +228,7 @@ public class MainPageActivity extends AppCompatActivity implements NavigationVie
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.setDrawerListener(toggle);
-        toggle.b();
+        toggle.syncState();
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         navigationView.setItemIconTintList(null);
@@ -236,8 +236,8 @@ public class MainPageActivity extends AppCompatActivity implements NavigationVie
         // restores the previous one.
         if (bundle == null) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.b(R.id.container, new HomeFragment(), "HOME");
-            transaction.a();
+            transaction.replace(R.id.container, new HomeFragment(), "HOME");
+            transaction.commit();
         }
     }
 
@@ -270,7 +270,7 @@ public class MainPageActivity extends AppCompatActivity implements NavigationVie
     @Override
     protected void onDestroy() {
         if (this.interstitialAd != null) {
-            this.interstitialAd.a();
+            this.interstitialAd.destroy();
         }
         super.onDestroy();
     }
@@ -279,11 +279,11 @@ public class MainPageActivity extends AppCompatActivity implements NavigationVie
         AlertDialog.Builder builder;
         if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
             builder = new AlertDialog.Builder(this);
-            builder.a(true);
-            builder.b("Permission necessary");
-            builder.a("Write Storage permission is necessary to Download Videos!!!");
-            builder.a(android.R.string.yes, new StoragePermissionRetryListener(this));
-            builder.a().show();
+            builder.setCancelable(true);
+            builder.setTitle("Permission necessary");
+            builder.setMessage("Write Storage permission is necessary to Download Videos!!!");
+            builder.setPositiveButton(android.R.string.yes, new StoragePermissionRetryListener(this));
+            builder.create().show();
             return;
         }
         ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 123);
@@ -318,11 +318,11 @@ public class MainPageActivity extends AppCompatActivity implements NavigationVie
         }
         if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
             builder = new AlertDialog.Builder(this);
-            builder.a(true);
-            builder.b("Permission necessary");
-            builder.a("Write Storage permission is necessary to Download Videos!!!");
-            builder.a(android.R.string.yes, new StoragePermissionRequestListener(this));
-            builder.a().show();
+            builder.setCancelable(true);
+            builder.setTitle("Permission necessary");
+            builder.setMessage("Write Storage permission is necessary to Download Videos!!!");
+            builder.setPositiveButton(android.R.string.yes, new StoragePermissionRequestListener(this));
+            builder.create().show();
             return false;
         }
         ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 123);

@@ -3,7 +3,7 @@ package tvremote.statussaverforwhatsapp.activity;
 /**
  * Ad listener whose callbacks all do nothing. It exists only to satisfy the listener interface.
  */
-class NoOpAdListener implements com.facebook.ads.t {
+class NoOpAdListener implements com.facebook.ads.InterstitialAdListener {
     final MainPageActivity activity;
 
     NoOpAdListener(MainPageActivity activity) {
@@ -12,26 +12,26 @@ class NoOpAdListener implements com.facebook.ads.t {
     }
 
     @Override
-    public void a(com.facebook.ads.a_2 ad) {
+    public void onAdLoaded(com.facebook.ads.Ad ad) {
     }
 
     @Override
-    public void a(com.facebook.ads.a_2 ad, com.facebook.ads.i adError) {
+    public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
     }
 
     @Override
-    public void b(com.facebook.ads.a_2 ad) {
+    public void onAdClicked(com.facebook.ads.Ad ad) {
     }
 
     @Override
-    public void c(com.facebook.ads.a_2 ad) {
+    public void onLoggingImpression(com.facebook.ads.Ad ad) {
     }
 
     @Override
-    public void d(com.facebook.ads.a_2 ad) {
+    public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
     }
 
     @Override
-    public void e(com.facebook.ads.a_2 ad) {
+    public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
     }
 }

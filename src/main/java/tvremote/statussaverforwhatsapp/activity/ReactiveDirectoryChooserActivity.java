@@ -32,9 +32,9 @@ public class ReactiveDirectoryChooserActivity extends AppCompatActivity implemen
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Added to the back stack under "RDC", so Back removes the chooser before it closes the
         // activity.
-        transaction.a("RDC");
-        transaction.a(R.id.container, DirectoryChooserFragment.newInstance(new File(PreferenceManager.getDefaultSharedPreferences(this).getString("downloadFolder", Environment.getExternalStorageDirectory().getAbsolutePath() + "/AVDApp"))), "RDC");
-        transaction.a();
+        transaction.addToBackStack("RDC");
+        transaction.add(R.id.container, DirectoryChooserFragment.newInstance(new File(PreferenceManager.getDefaultSharedPreferences(this).getString("downloadFolder", Environment.getExternalStorageDirectory().getAbsolutePath() + "/AVDApp"))), "RDC");
+        transaction.commit();
     }
 
     /**

@@ -1,6 +1,5 @@
-// Stand-in for the design library's Snackbar, with the shortened members the app calls: a bar
-// holding a TextView (id snackbar_text) that is shown at the bottom of the screen's content for
-// its duration.
+// Stand-in for the design library's Snackbar: a bar holding a TextView (id snackbar_text) that is
+// shown at the bottom of the screen's content for its duration.
 package android.support.design.widget;
 
 import android.graphics.Color;
@@ -30,20 +29,18 @@ public class Snackbar {
         view.addView(textView);
     }
 
-    /** make: the bar goes into the screen's content view, found from the view given */
-    public static Snackbar a(View anchor, CharSequence text, int duration) {
+    /** The bar goes into the screen's content view, found from the view given. */
+    public static Snackbar make(View anchor, CharSequence text, int duration) {
         View content = anchor.getRootView().findViewById(android.R.id.content);
         ViewGroup parent = content instanceof ViewGroup ? (ViewGroup) content : (ViewGroup) anchor.getRootView();
         return new Snackbar(parent, text, duration);
     }
 
-    /** getView */
-    public View g() {
+    public View getView() {
         return view;
     }
 
-    /** show */
-    public void l() {
+    public void show() {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
         parent.addView(view, params);

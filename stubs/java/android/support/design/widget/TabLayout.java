@@ -1,5 +1,4 @@
-// Stand-in for the design library's TabLayout, with the shortened tab (f) and listener (c_2)
-// members the app calls: a row of tabs, one of them selected; a tap selects a tab.
+// Stand-in for the design library's TabLayout: a row of tabs, one of them selected; a tap selects a tab.
 package android.support.design.widget;
 
 import android.content.Context;
@@ -14,63 +13,54 @@ import java.util.List;
 
 public class TabLayout extends LinearLayout {
 
-    /** OnTabSelectedListener */
-    public interface c_2 {
-        /** onTabReselected */
-        void a(f tab);
+    public interface OnTabSelectedListener {
+        void onTabReselected(Tab tab);
 
-        /** onTabUnselected */
-        void b(f tab);
+        void onTabUnselected(Tab tab);
 
-        /** onTabSelected */
-        void c(f tab);
+        void onTabSelected(Tab tab);
     }
 
-    /** Tab */
-    public final class f {
+    public final class Tab {
         final TextView view;
         int position = -1;
 
-        f(Context context) {
+        Tab(Context context) {
             view = new TextView(context);
             view.setGravity(Gravity.CENTER);
             view.setPadding(0, 24, 0, 24);
-            view.setOnClickListener(v -> g());
+            view.setOnClickListener(v -> select());
         }
 
-        /** setText */
-        public f b(CharSequence text) {
+        public Tab setText(CharSequence text) {
             view.setText(text);
             return this;
         }
 
-        /** getPosition */
-        public int c() {
+        public int getPosition() {
             return position;
         }
 
-        /** select */
-        public void g() {
-            select(this);
+        public void select() {
+            TabLayout.this.select(this);
         }
     }
 
-    private final List<f> tabs = new ArrayList<>();
-    private final List<c_2> listeners = new ArrayList<>();
-    private f selected;
+    private final List<Tab> tabs = new ArrayList<>();
+    private final List<OnTabSelectedListener> listeners = new ArrayList<>();
+    private Tab selected;
 
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
     }
 
-    /** newTab */
-    public f b() {
-        return new f(getContext());
+    public Tab newTab() {
+        return new Tab(getContext());
     }
 
-    /** addTab: the first tab added is selected */
-    public void a(f tab) {
+    /** The first tab added is selected. */
+    public void addTab(Tab tab) {
         tab.position = tabs.size();
         tabs.add(tab);
         addView(tab.view, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
@@ -80,31 +70,30 @@ public class TabLayout extends LinearLayout {
         }
     }
 
-    /** getTabAt */
-    public f b(int index) {
+    public Tab getTabAt(int index) {
         return tabs.get(index);
     }
 
-    public void addOnTabSelectedListener(c_2 listener) {
+    public void addOnTabSelectedListener(OnTabSelectedListener listener) {
         listeners.add(listener);
     }
 
-    private void select(f tab) {
-        f previous = selected;
+    private void select(Tab tab) {
+        Tab previous = selected;
         selected = tab;
         paint();
-        for (c_2 listener : new ArrayList<>(listeners)) {
+        for (OnTabSelectedListener listener : new ArrayList<>(listeners)) {
             if (previous == tab) {
-                listener.a(tab);
+                listener.onTabReselected(tab);
                 continue;
             }
-            if (previous != null) listener.b(previous);
-            listener.c(tab);
+            if (previous != null) listener.onTabUnselected(previous);
+            listener.onTabSelected(tab);
         }
     }
 
     private void paint() {
-        for (f tab : tabs) {
+        for (Tab tab : tabs) {
             tab.view.setBackgroundColor(tab == selected ? Color.rgb(0x2E, 0x7D, 0x32) : Color.LTGRAY);
             tab.view.setTextColor(tab == selected ? Color.WHITE : Color.BLACK);
         }

@@ -1,5 +1,5 @@
-// Stand-in for the support library's Fragment, with the shortened member names the app calls and
-// overrides. A FragmentManager runs its lifecycle inside its host activity.
+// Stand-in for the support library's Fragment, with the members the app calls and overrides. A
+// FragmentManager runs its lifecycle inside its host activity.
 package android.support.v4.app;
 
 import android.app.Activity;
@@ -20,72 +20,57 @@ public class Fragment {
     String tag;
     boolean resumed;
 
-    /** onCreateView */
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
-    /** onCreate */
-    public void c(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
     }
 
-    /** onActivityCreated */
-    public void b(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
     }
 
-    /** onResume */
-    public void U() {
+    public void onResume() {
     }
 
-    /** onPause */
-    public void T() {
+    public void onPause() {
     }
 
-    /** onDestroy */
-    public void P() {
+    public void onDestroy() {
     }
 
-    /** onSaveInstanceState */
-    public void e(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
     }
 
-    /** getActivity */
-    public final Activity k() {
+    public final Activity getActivity() {
         return activity;
     }
 
-    /** getContext */
-    public final Context r() {
+    public final Context getContext() {
         return activity;
     }
 
-    /** getFragmentManager */
-    public final FragmentManager w() {
+    public final FragmentManager getFragmentManager() {
         return manager;
     }
 
-    /** getView */
-    public final View G() {
+    public final View getView() {
         return view;
     }
 
-    /** startActivity */
-    public void a(Intent intent) {
+    public void startActivity(Intent intent) {
         activity.startActivity(intent);
     }
 
-    /** getString */
-    public final String a(int resId) {
+    public final String getString(int resId) {
         return activity.getString(resId);
     }
 
-    /** setArguments */
-    public void m(Bundle args) {
+    public void setArguments(Bundle args) {
         arguments = args;
     }
 
-    /** getArguments */
-    public final Bundle p() {
+    public final Bundle getArguments() {
         return arguments;
     }
 }

@@ -36,12 +36,7 @@ public class FragmentManager {
     }
 
     public FragmentTransaction beginTransaction() {
-        return new E(this);
-    }
-
-    /** beginTransaction */
-    public E a() {
-        return new E(this);
+        return new FragmentTransaction(this);
     }
 
     /** The fragment added last to that container. */
@@ -77,27 +72,27 @@ public class FragmentManager {
         fragment.activity = activity;
         fragment.manager = this;
         fragments.add(fragment);
-        fragment.c(savedState);
+        fragment.onCreate(savedState);
         ViewGroup container = activity.findViewById(fragment.containerId);
-        fragment.view = fragment.a(LayoutInflater.from(activity), container, savedState);
+        fragment.view = fragment.onCreateView(LayoutInflater.from(activity), container, savedState);
         if (fragment.view != null && container != null) container.addView(fragment.view);
-        fragment.b(savedState);
+        fragment.onActivityCreated(savedState);
         if (resumed) {
             fragment.resumed = true;
-            fragment.U();
+            fragment.onResume();
         }
     }
 
     private void detach(Fragment fragment) {
         if (fragment.resumed) {
             fragment.resumed = false;
-            fragment.T();
+            fragment.onPause();
         }
         if (fragment.view != null && fragment.view.getParent() != null) {
             ((ViewGroup) fragment.view.getParent()).removeView(fragment.view);
         }
         fragment.view = null;
-        fragment.P();
+        fragment.onDestroy();
         fragments.remove(fragment);
     }
 
@@ -126,7 +121,7 @@ public class FragmentManager {
         for (Fragment fragment : new ArrayList<>(fragments)) {
             if (!fragment.resumed) {
                 fragment.resumed = true;
-                fragment.U();
+                fragment.onResume();
             }
         }
     }
@@ -136,7 +131,7 @@ public class FragmentManager {
         for (Fragment fragment : new ArrayList<>(fragments)) {
             if (fragment.resumed) {
                 fragment.resumed = false;
-                fragment.T();
+                fragment.onPause();
             }
         }
     }
@@ -156,7 +151,7 @@ public class FragmentManager {
             state.putString("tag", fragment.tag);
             state.putBundle("arguments", fragment.arguments);
             Bundle own = new Bundle();
-            fragment.e(own);
+            fragment.onSaveInstanceState(own);
             state.putBundle("state", own);
             states.add(state);
         }

@@ -1,5 +1,4 @@
-// Stand-in for the support library's FragmentTransaction, with the shortened member names the
-// app calls. Committing runs the transaction at once in its FragmentManager.
+// Stand-in for the support library's FragmentTransaction. Committing runs the transaction at once in its FragmentManager.
 package android.support.v4.app;
 
 import java.util.ArrayList;
@@ -29,31 +28,26 @@ public class FragmentTransaction {
         this.manager = manager;
     }
 
-    /** add */
-    public FragmentTransaction a(int containerId, Fragment fragment) {
-        return a(containerId, fragment, null);
+    public FragmentTransaction add(int containerId, Fragment fragment) {
+        return add(containerId, fragment, null);
     }
 
-    /** add */
-    public FragmentTransaction a(int containerId, Fragment fragment, String tag) {
+    public FragmentTransaction add(int containerId, Fragment fragment, String tag) {
         ops.add(new Op(false, containerId, fragment, tag));
         return this;
     }
 
-    /** replace */
-    public FragmentTransaction b(int containerId, Fragment fragment, String tag) {
+    public FragmentTransaction replace(int containerId, Fragment fragment, String tag) {
         ops.add(new Op(true, containerId, fragment, tag));
         return this;
     }
 
-    /** addToBackStack */
-    public FragmentTransaction a(String name) {
+    public FragmentTransaction addToBackStack(String name) {
         addToBackStack = true;
         return this;
     }
 
-    /** commit */
-    public int a() {
+    public int commit() {
         return manager.execute(this);
     }
 }

@@ -52,16 +52,14 @@ public class DrawerLayout extends FrameLayout {
         if (listener != null) listener.onDrawerOpened(drawer);
     }
 
-    /** closeDrawer */
-    public void a(int gravity) {
+    public void closeDrawer(int gravity) {
         View drawer = drawer();
         if (drawer == null || drawer.getVisibility() != VISIBLE) return;
         drawer.setVisibility(GONE);
         if (listener != null) listener.onDrawerClosed(drawer);
     }
 
-    /** isDrawerOpen */
-    public boolean f(int gravity) {
+    public boolean isDrawerOpen(int gravity) {
         View drawer = drawer();
         return drawer != null && drawer.getVisibility() == VISIBLE;
     }
@@ -81,7 +79,7 @@ public class DrawerLayout extends FrameLayout {
         float edge = 20 * getResources().getDisplayMetrics().density;
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                downX = event.getX() <= edge && !f(Gravity.START) ? event.getX() : -1;
+                downX = event.getX() <= edge && !isDrawerOpen(Gravity.START) ? event.getX() : -1;
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (downX >= 0 && event.getX() - downX > 2 * edge) {

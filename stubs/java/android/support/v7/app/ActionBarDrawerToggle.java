@@ -24,14 +24,14 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
         this.closeDescription = closeDescription;
     }
 
-    /** syncState: shows the navigation button, which toggles the drawer */
-    public void b() {
+    /** Shows the navigation button, which toggles the drawer. */
+    public void syncState() {
         toolbar.setNavigationIcon(android.R.drawable.ic_menu_sort_by_size);
         toolbar.setNavigationOnClickListener(v -> {
-            if (drawerLayout.f(Gravity.START)) drawerLayout.a(Gravity.START);
+            if (drawerLayout.isDrawerOpen(Gravity.START)) drawerLayout.closeDrawer(Gravity.START);
             else drawerLayout.openDrawer(Gravity.START);
         });
-        onDrawerStateChanged(drawerLayout.f(Gravity.START));
+        onDrawerStateChanged(drawerLayout.isDrawerOpen(Gravity.START));
     }
 
     private void onDrawerStateChanged(boolean open) {

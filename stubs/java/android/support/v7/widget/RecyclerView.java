@@ -1,5 +1,4 @@
-// Stand-in for the support library's RecyclerView, with the shortened adapter (a_2) and holder (x)
-// members the app calls. Rows are made and bound from the adapter in a scrolling grid with the
+// Stand-in for the support library's RecyclerView. Rows are made and bound from the adapter in a scrolling grid with the
 // layout manager's number of columns, and follow the adapter's change notifications.
 package android.support.v7.widget;
 
@@ -17,50 +16,43 @@ import java.util.List;
 
 public class RecyclerView extends FrameLayout {
 
-    public abstract static class a_2<VH extends x> {
+    public abstract static class Adapter<VH extends ViewHolder> {
 
         final List<Runnable> observers = new ArrayList<>();
 
-        /** getItemCount */
-        public abstract int a();
+        public abstract int getItemCount();
 
-        /** onCreateViewHolder */
-        public abstract VH b(ViewGroup parent, int viewType);
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
-        /** onBindViewHolder */
-        public abstract void b(VH holder, int position);
+        public abstract void onBindViewHolder(VH holder, int position);
 
         private void changed() {
             for (Runnable observer : observers) observer.run();
         }
 
-        /** notifyDataSetChanged */
-        public final void c() {
+        public final void notifyDataSetChanged() {
             changed();
         }
 
-        /** notifyItemRemoved */
-        public final void c(int position) {
+        public final void notifyItemRemoved(int position) {
             changed();
         }
 
-        /** notifyItemRangeChanged */
-        public final void a(int positionStart, int itemCount) {
+        public final void notifyItemRangeChanged(int positionStart, int itemCount) {
             changed();
         }
     }
 
-    public abstract static class x {
+    public abstract static class ViewHolder {
 
         public final View itemView;
         int position = -1;
 
-        public x(View itemView) {
+        public ViewHolder(View itemView) {
             this.itemView = itemView;
         }
 
-        /** getAdapterPosition */
-        public final int m() {
+        public final int getAdapterPosition() {
             return position;
         }
     }
@@ -91,17 +83,17 @@ public class RecyclerView extends FrameLayout {
     }
 
     /** Hands the adapter's rows to the grid, keeping each row's holder in its view's tag. */
-    private static final class Bridge<VH extends x> extends BaseAdapter {
+    private static final class Bridge<VH extends ViewHolder> extends BaseAdapter {
 
-        final a_2<VH> adapter;
+        final Adapter<VH> adapter;
 
-        Bridge(a_2<VH> adapter) {
+        Bridge(Adapter<VH> adapter) {
             this.adapter = adapter;
         }
 
         @Override
         public int getCount() {
-            return adapter.a();
+            return adapter.getItemCount();
         }
 
         @Override
@@ -119,13 +111,13 @@ public class RecyclerView extends FrameLayout {
         public View getView(int position, View convertView, ViewGroup parent) {
             VH holder;
             if (convertView == null) {
-                holder = adapter.b(parent, 0);
+                holder = adapter.onCreateViewHolder(parent, 0);
                 holder.itemView.setTag(holder);
             } else {
                 holder = (VH) convertView.getTag();
             }
             holder.position = position;
-            adapter.b(holder, position);
+            adapter.onBindViewHolder(holder, position);
             return holder.itemView;
         }
     }
@@ -149,7 +141,7 @@ public class RecyclerView extends FrameLayout {
         return layoutManager;
     }
 
-    public <VH extends x> void setAdapter(a_2<VH> adapter) {
+    public <VH extends ViewHolder> void setAdapter(Adapter<VH> adapter) {
         Bridge<VH> bridge = new Bridge<>(adapter);
         adapter.observers.clear();
         adapter.observers.add(bridge::notifyDataSetChanged);

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.ads.AdIconView;
-import com.facebook.ads.M;
+import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.MediaView;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ import java.util.List;
 import tvremote.statussaverforwhatsapp.R;
 
 // Listener for native ad events on BackActvity
-class BackActivityNativeAdListener implements M {
+class BackActivityNativeAdListener implements NativeAdListener {
     final BackActvity activity;
 
     /**
@@ -29,7 +29,7 @@ class BackActivityNativeAdListener implements M {
     }
 
     @Override
-    public void a(com.facebook.ads.a_2 nativeAd) {
+    public void onAdLoaded(com.facebook.ads.Ad nativeAd) {
         Log.d("TAG", "Native ad is loaded and ready to be displayed!");
         // The container is looked up from the activity's root view on every load, and each load
         // adds one more ad unit to it.
@@ -41,7 +41,7 @@ class BackActivityNativeAdListener implements M {
         activity.nativeAdContainer.addView(adUnit);
 
         LinearLayout adChoicesContainer = activity.rootView.findViewById(R.id.ad_choices_container);
-        com.facebook.ads.h adChoicesView = new com.facebook.ads.h(activity, activity.nativeAd, true);
+        com.facebook.ads.AdChoicesView adChoicesView = new com.facebook.ads.AdChoicesView(activity, activity.nativeAd, true);
         // Index 0 places the choices view first in its container.
         adChoicesContainer.addView(adChoicesView, 0);
 
@@ -53,13 +53,13 @@ class BackActivityNativeAdListener implements M {
         TextView sponsoredLabel = adUnit.findViewById(R.id.native_ad_sponsored_label);
         Button nativeAdCallToAction = adUnit.findViewById(R.id.native_ad_call_to_action);
 
-        nativeAdTitle.setText(activity.nativeAd.h());
-        nativeAdBody.setText(activity.nativeAd.c());
-        nativeAdSocialContext.setText(activity.nativeAd.g());
+        nativeAdTitle.setText(activity.nativeAd.getAdvertiserName());
+        nativeAdBody.setText(activity.nativeAd.getAdBodyText());
+        nativeAdSocialContext.setText(activity.nativeAd.getAdSocialContext());
         // INVISIBLE rather than GONE, so the button keeps its space in the layout when hidden.
-        nativeAdCallToAction.setVisibility(activity.nativeAd.l() ? View.VISIBLE : View.INVISIBLE);
-        nativeAdCallToAction.setText(activity.nativeAd.d());
-        sponsoredLabel.setText(activity.nativeAd.i());
+        nativeAdCallToAction.setVisibility(activity.nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        nativeAdCallToAction.setText(activity.nativeAd.getAdCallToAction());
+        sponsoredLabel.setText(activity.nativeAd.getSponsoredTranslation());
 
         // Only the title and the call-to-action button go in the clickable list; body, social
         // context and sponsored label are left out.
@@ -67,26 +67,26 @@ class BackActivityNativeAdListener implements M {
         clickableViews.add(nativeAdTitle);
         clickableViews.add(nativeAdCallToAction);
 
-        activity.nativeAd.a(adUnit, nativeAdMedia, nativeAdIcon, clickableViews);
+        activity.nativeAd.registerViewForInteraction(adUnit, nativeAdMedia, nativeAdIcon, clickableViews);
     }
 
     @Override
-    public void a(com.facebook.ads.a_2 ad, com.facebook.ads.i error) {
-        Log.e("TAG", "Native ad failed to load: " + error.b());
+    public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError error) {
+        Log.e("TAG", "Native ad failed to load: " + error.getErrorMessage());
     }
 
     @Override
-    public void b(com.facebook.ads.a_2 ad) {
+    public void onAdClicked(com.facebook.ads.Ad ad) {
         Log.d("TAG", "Native ad clicked!");
     }
 
     @Override
-    public void c(com.facebook.ads.a_2 ad) {
+    public void onLoggingImpression(com.facebook.ads.Ad ad) {
         Log.d("TAG", "Native ad impression logged!");
     }
 
     @Override
-    public void f(com.facebook.ads.a_2 ad) {
+    public void onMediaDownloaded(com.facebook.ads.Ad ad) {
         Log.e("TAG", "Native ad finished downloading all assets.");
     }
 }

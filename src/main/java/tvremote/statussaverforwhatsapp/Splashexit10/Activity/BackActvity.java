@@ -9,7 +9,7 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.facebook.ads.H;
+import com.facebook.ads.NativeAd;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -30,10 +30,10 @@ import tvremote.statussaverforwhatsapp.moreapps.utils.DataStore;
  * Exit screen: the first six promo apps in a grid and the rest in a list, a native ad, and an exit
  * dialog on Back.
  */
-public class BackActvity extends android.support.v7.app.o {
+public class BackActvity extends android.support.v7.app.AppCompatActivity {
     View rootView;
     LinearLayout nativeAdContainer;
-    H nativeAd;
+    NativeAd nativeAd;
     Dialog exitDialog;
     boolean exitLoaded = false;
     DataStore dataStore;
@@ -102,9 +102,9 @@ public class BackActvity extends android.support.v7.app.o {
         listItems = list;
         runOnUiThread(new SetGridAdapterTask(this, new AppGridAdapter(this, grid)));
         runOnUiThread(new SetListAdapterTask(this, new AppListAdapter(this, list)));
-        nativeAd = new H(this, getResources().getString(R.string.native_fb));
-        nativeAd.a(new BackActivityNativeAdListener(this));
-        nativeAd.n();
+        nativeAd = new NativeAd(this, getResources().getString(R.string.native_fb));
+        nativeAd.setAdListener(new BackActivityNativeAdListener(this));
+        nativeAd.loadAd();
     }
 
     void openMainPage() {

@@ -1,9 +1,9 @@
 package tvremote.statussaverforwhatsapp.Splashexit10.Activity;
 
-import com.facebook.ads.t;
+import com.facebook.ads.InterstitialAdListener;
 
 // Ad listener that ignores all events
-class EmptyAdListener implements t {
+class EmptyAdListener implements InterstitialAdListener {
     final Splash2Activity activity;
 
     /**
@@ -15,32 +15,32 @@ class EmptyAdListener implements t {
     }
 
     @Override
-    public void a(com.facebook.ads.a_2 ad) {
+    public void onAdLoaded(com.facebook.ads.Ad ad) {
         // Empty
     }
 
     @Override
-    public void a(com.facebook.ads.a_2 ad, com.facebook.ads.i error) {
+    public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError error) {
         // Empty
     }
 
     @Override
-    public void b(com.facebook.ads.a_2 ad) {
+    public void onAdClicked(com.facebook.ads.Ad ad) {
         // Empty
     }
 
     @Override
-    public void c(com.facebook.ads.a_2 ad) {
+    public void onLoggingImpression(com.facebook.ads.Ad ad) {
         // Empty
     }
 
     @Override
-    public void d(com.facebook.ads.a_2 ad) {
+    public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
         // Empty
     }
 
     @Override
-    public void e(com.facebook.ads.a_2 ad) {
+    public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
         // Empty
     }
 }

@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.facebook.ads.H;
+import com.facebook.ads.NativeAd;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ import tvremote.statussaverforwhatsapp.moreapps.utils.DataStore;
  * Splash screen that shows a grid of other apps from a cached or freshly fetched list, a native
  * ad, and a start button that leads to the main page once storage permissions are granted.
  */
-public class Splash2Activity extends android.support.v7.app.o implements View.OnClickListener {
+public class Splash2Activity extends android.support.v7.app.AppCompatActivity implements View.OnClickListener {
     /**
      * These three lists run in parallel: index i of each describes the same app, so they are
      * always cleared and filled together.
@@ -57,17 +57,17 @@ public class Splash2Activity extends android.support.v7.app.o implements View.On
     public static int screenWidth;
     boolean apiCalled = false;
     int exitMode = 0;
-    private com.facebook.ads.q exitInterstitialAd;
+    private com.facebook.ads.InterstitialAd exitInterstitialAd;
     DataStore dataStore;
     GridView moreAppsGrid;
-    H nativeAd;
+    NativeAd nativeAd;
     LinearLayout nativeAdContainer;
     ImageView startButton;
 
     boolean backPressedOnce = false;
     private boolean dataReady = false;
     private int hoursSinceSplash = 0;
-    private com.facebook.ads.q interstitialAd;
+    private com.facebook.ads.InterstitialAd interstitialAd;
     private LinearLayout bannerLayout;
     private Configuration config;
     private SharedPreferences prefs;
@@ -83,9 +83,9 @@ public class Splash2Activity extends android.support.v7.app.o implements View.On
         if (isNetworkAvailable()) {
             this.bannerLayout.setVisibility(View.INVISIBLE);
             this.nativeAdContainer.setVisibility(View.VISIBLE);
-            this.nativeAd = new H(this, getResources().getString(R.string.native_fb));
-            this.nativeAd.a(new Splash2NativeAdListener(this));
-            this.nativeAd.n();
+            this.nativeAd = new NativeAd(this, getResources().getString(R.string.native_fb));
+            this.nativeAd.setAdListener(new Splash2NativeAdListener(this));
+            this.nativeAd.loadAd();
             return;
         }
         this.bannerLayout.setVisibility(View.VISIBLE);
@@ -174,11 +174,11 @@ public class Splash2Activity extends android.support.v7.app.o implements View.On
     }
 
     private void showMessageDialog(String message, DialogInterface.OnClickListener okListener) {
-        android.support.v7.app.n.a_2 builder = new android.support.v7.app.n.a_2(this);
-        builder.a(message);
-        builder.b("OK", okListener);
-        builder.a("Cancel", okListener);
-        builder.a().show();
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+        builder.setMessage(message);
+        builder.setPositiveButton("OK", okListener);
+        builder.setNegativeButton("Cancel", okListener);
+        builder.create().show();
     }
 
     private void initViews() {
@@ -198,8 +198,8 @@ public class Splash2Activity extends android.support.v7.app.o implements View.On
 
     final boolean checkStoragePermissions() {
         // A result of 0 means granted; any other value puts that permission in the request list.
-        int readPermission = android.support.v4.content.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE");
-        int writePermission = android.support.v4.content.a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE");
+        int readPermission = android.support.v4.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+        int writePermission = android.support.v4.content.ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
         List<String> permissions = new ArrayList();
         if (readPermission != 0) {
             permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
@@ -212,18 +212,18 @@ public class Splash2Activity extends android.support.v7.app.o implements View.On
         }
         // Request code 2000 is the one handled in onRequestPermissionsResult; the code 10 request
         // from onCreate is not.
-        android.support.v4.app.b_2.a(this, (String[]) permissions.toArray(new String[permissions.size()]), 2000);
+        android.support.v4.app.ActivityCompat.requestPermissions(this, (String[]) permissions.toArray(new String[permissions.size()]), 2000);
         return false;
     }
 
     private void loadInterstitialAd() {
         // The ad of an earlier resume is destroyed before it is replaced.
         if (this.interstitialAd != null) {
-            this.interstitialAd.a();
+            this.interstitialAd.destroy();
         }
-        this.interstitialAd = new com.facebook.ads.q(this, getResources().getString(R.string.fb_interstitial));
-        this.interstitialAd.a(new EmptyAdListener(this));
-        this.interstitialAd.c();
+        this.interstitialAd = new com.facebook.ads.InterstitialAd(this, getResources().getString(R.string.fb_interstitial));
+        this.interstitialAd.setAdListener(new EmptyAdListener(this));
+        this.interstitialAd.loadAd();
     }
 
     @Override
@@ -244,9 +244,9 @@ public class Splash2Activity extends android.support.v7.app.o implements View.On
                 super.onBackPressed();
             }
             backPressedOnce = true;
-            Snackbar snackbar = Snackbar.a(bannerLayout, "click BACK again to exit", -1);
-            ((TextView) snackbar.g().findViewById(R.id.snackbar_text)).setTextColor(-1);
-            snackbar.l();
+            Snackbar snackbar = Snackbar.make(bannerLayout, "click BACK again to exit", -1);
+            ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(-1);
+            snackbar.show();
             Toast.makeText(this, "click BACK again to exit", Toast.LENGTH_LONG);
             // After 2000 ms the task is expected to reset the back flag so a later single press
             // warns again.
@@ -257,9 +257,9 @@ public class Splash2Activity extends android.support.v7.app.o implements View.On
                 super.onBackPressed();
             }
             backPressedOnce = true;
-            Snackbar snackbar = Snackbar.a(bannerLayout, "click BACK again to exit", -1);
-            ((TextView) snackbar.g().findViewById(R.id.snackbar_text)).setTextColor(-1);
-            snackbar.l();
+            Snackbar snackbar = Snackbar.make(bannerLayout, "click BACK again to exit", -1);
+            ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(-1);
+            snackbar.show();
             Toast.makeText(this, "click BACK again to exit", Toast.LENGTH_LONG);
             new Handler().postDelayed(new ClearFlagTask2(this), (long) 2000);
         }
@@ -290,12 +290,12 @@ public class Splash2Activity extends android.support.v7.app.o implements View.On
         this.config = getBaseContext().getResources().getConfiguration();
         if (Build.VERSION.SDK_INT >= 23) {
             // Asks up front for both storage permissions if either is missing.
-            if (android.support.v4.content.a_2.a(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0 || android.support.v4.content.a_2.a(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                android.support.v4.app.b_2.a(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 10);
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0 || android.support.v4.content.ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                android.support.v4.app.ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 10);
             }
         }
         exitMode = 0;
-        com.facebook.ads.l.a(getResources().getString(R.string.device_id));
+        com.facebook.ads.AdSettings.addTestDevice(getResources().getString(R.string.device_id));
         dataStore = DataStore.getInstance(this);
         initViews();
         // Must follow initViews, since parsing sets the adapter and listener on moreAppsGrid.
@@ -306,10 +306,10 @@ public class Splash2Activity extends android.support.v7.app.o implements View.On
     @Override
     protected void onDestroy() {
         if (exitInterstitialAd != null) {
-            exitInterstitialAd.a();
+            exitInterstitialAd.destroy();
         }
         if (interstitialAd != null) {
-            interstitialAd.a();
+            interstitialAd.destroy();
         }
         super.onDestroy();
     }
@@ -330,7 +330,7 @@ public class Splash2Activity extends android.support.v7.app.o implements View.On
                 }
                 if (perms.get("android.permission.WRITE_EXTERNAL_STORAGE").intValue() == 0 && perms.get("android.permission.READ_EXTERNAL_STORAGE").intValue() == 0) {
                     openMainPage();
-                } else if (android.support.v4.app.b_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") || android.support.v4.app.b_2.a(this, "android.permission.READ_EXTERNAL_STORAGE")) {
+                } else if (android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE") || android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_EXTERNAL_STORAGE")) {
                     showMessageDialog("Permission required for this app", new ConfirmClickListener(this));
                     return;
                 } else {

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.ads.AdIconView;
-import com.facebook.ads.M;
+import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.MediaView;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ import java.util.List;
 import tvremote.statussaverforwhatsapp.R;
 
 // Listener for native ad events on Splash2Activity
-class Splash2NativeAdListener implements M {
+class Splash2NativeAdListener implements NativeAdListener {
     final Splash2Activity activity;
 
     /**
@@ -28,7 +28,7 @@ class Splash2NativeAdListener implements M {
     }
 
     @Override
-    public void a(com.facebook.ads.a_2 ad) {
+    public void onAdLoaded(com.facebook.ads.Ad ad) {
         Log.d("TAG", "Native ad is loaded and ready to be displayed!");
         // Views are looked up on the activity itself, and each load adds one more ad unit to the
         // container.
@@ -40,7 +40,7 @@ class Splash2NativeAdListener implements M {
         activity.nativeAdContainer.addView(adUnit);
 
         LinearLayout adChoicesContainer = activity.findViewById(R.id.ad_choices_container);
-        com.facebook.ads.h adChoicesView = new com.facebook.ads.h(activity, activity.nativeAd, true);
+        com.facebook.ads.AdChoicesView adChoicesView = new com.facebook.ads.AdChoicesView(activity, activity.nativeAd, true);
         // Index 0 places the choices view first in its container.
         adChoicesContainer.addView(adChoicesView, 0);
 
@@ -52,13 +52,13 @@ class Splash2NativeAdListener implements M {
         TextView sponsoredLabel = adUnit.findViewById(R.id.native_ad_sponsored_label);
         Button nativeAdCallToAction = adUnit.findViewById(R.id.native_ad_call_to_action);
 
-        nativeAdTitle.setText(activity.nativeAd.h());
-        nativeAdBody.setText(activity.nativeAd.c());
-        nativeAdSocialContext.setText(activity.nativeAd.g());
+        nativeAdTitle.setText(activity.nativeAd.getAdvertiserName());
+        nativeAdBody.setText(activity.nativeAd.getAdBodyText());
+        nativeAdSocialContext.setText(activity.nativeAd.getAdSocialContext());
         // INVISIBLE rather than GONE, so the button keeps its space in the layout when hidden.
-        nativeAdCallToAction.setVisibility(activity.nativeAd.l() ? View.VISIBLE : View.INVISIBLE);
-        nativeAdCallToAction.setText(activity.nativeAd.d());
-        sponsoredLabel.setText(activity.nativeAd.i());
+        nativeAdCallToAction.setVisibility(activity.nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        nativeAdCallToAction.setText(activity.nativeAd.getAdCallToAction());
+        sponsoredLabel.setText(activity.nativeAd.getSponsoredTranslation());
 
         // Only the title and the call-to-action button go in the clickable list; body, social
         // context and sponsored label are left out.
@@ -66,26 +66,26 @@ class Splash2NativeAdListener implements M {
         clickableViews.add(nativeAdTitle);
         clickableViews.add(nativeAdCallToAction);
 
-        activity.nativeAd.a(adUnit, nativeAdMedia, nativeAdIcon, clickableViews);
+        activity.nativeAd.registerViewForInteraction(adUnit, nativeAdMedia, nativeAdIcon, clickableViews);
     }
 
     @Override
-    public void a(com.facebook.ads.a_2 ad, com.facebook.ads.i error) {
-        Log.e("TAG", "Native ad failed to load: " + error.b());
+    public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError error) {
+        Log.e("TAG", "Native ad failed to load: " + error.getErrorMessage());
     }
 
     @Override
-    public void b(com.facebook.ads.a_2 ad) {
+    public void onAdClicked(com.facebook.ads.Ad ad) {
         Log.d("TAG", "Native ad clicked!");
     }
 
     @Override
-    public void c(com.facebook.ads.a_2 ad) {
+    public void onLoggingImpression(com.facebook.ads.Ad ad) {
         Log.d("TAG", "Native ad impression logged!");
     }
 
     @Override
-    public void f(com.facebook.ads.a_2 ad) {
+    public void onMediaDownloaded(com.facebook.ads.Ad ad) {
         Log.e("TAG", "Native ad finished downloading all assets.");
     }
 }

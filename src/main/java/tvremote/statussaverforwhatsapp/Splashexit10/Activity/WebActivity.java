@@ -11,7 +11,7 @@ import tvremote.statussaverforwhatsapp.R;
  * Shows the page at Constants.BLOG_URL, which the splash screen may overwrite with the server's
  * privacy link.
  */
-public class WebActivity extends android.support.v7.app.o {
+public class WebActivity extends android.support.v7.app.AppCompatActivity {
     private WebView webView;
 
     @Override

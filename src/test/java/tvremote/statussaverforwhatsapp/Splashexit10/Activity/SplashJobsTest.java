@@ -244,7 +244,7 @@ public class SplashJobsTest {
     @Test
     public void nativeAdListenerBindsTheAdUnit() {
         Splash2Activity activity = Robolectric.buildActivity(Splash2Activity.class).setup().get();
-        new Splash2NativeAdListener(activity).a(activity.nativeAd);
+        new Splash2NativeAdListener(activity).onAdLoaded(activity.nativeAd);
         LinearLayout container = activity.findViewById(R.id.native_ad_container);
         assertNotNull(container.findViewById(R.id.native_ad_call_to_action));
         assertEquals(View.INVISIBLE, container.findViewById(R.id.native_ad_call_to_action).getVisibility());

@@ -14,7 +14,7 @@ public class InterstitialAd {
 
     final Context context;
     String adUnitId;
-    b_2 listener;
+    AdListener listener;
 
     public InterstitialAd(Context context) {
         this.context = context;
@@ -24,22 +24,20 @@ public class InterstitialAd {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdListener(b_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) listener.a(ERROR_CODE_NO_FILL);
+            if (listener != null) listener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
         });
     }
 
-    /** isLoaded */
-    public boolean b() {
+    public boolean isLoaded() {
         return false;
     }
 
-    /** show */
-    public void c() {
+    public void show() {
     }
 }

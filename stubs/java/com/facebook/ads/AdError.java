@@ -1,21 +1,20 @@
-// Stand-in for the Audience Network SDK's AdError under its shortened name.
+// Stand-in for the Audience Network SDK's AdError.
 package com.facebook.ads;
 
-public class i {
+public class AdError {
 
     /** The error every load of the stand-in answers: no ad to serve. */
-    public static final i NO_FILL = new i(1001, "No fill");
+    public static final AdError NO_FILL = new AdError(1001, "No fill");
 
     final int code;
     final String message;
 
-    public i(int code, String message) {
+    public AdError(int code, String message) {
         this.code = code;
         this.message = message;
     }
 
-    /** getErrorMessage */
-    public String b() {
+    public String getErrorMessage() {
         return message;
     }
 }

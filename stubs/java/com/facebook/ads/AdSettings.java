@@ -1,15 +1,14 @@
-// Stand-in for the Audience Network SDK's AdSettings under its shortened name.
+// Stand-in for the Audience Network SDK's AdSettings.
 package com.facebook.ads;
 
 import java.util.HashSet;
 import java.util.Set;
 
-public class l {
+public class AdSettings {
 
     static final Set<String> TEST_DEVICES = new HashSet<>();
 
-    /** addTestDevice */
-    public static void a(String deviceHash) {
+    public static void addTestDevice(String deviceHash) {
         TEST_DEVICES.add(deviceHash);
     }
 }
