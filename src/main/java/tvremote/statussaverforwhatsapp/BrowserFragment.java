@@ -89,7 +89,7 @@ public class BrowserFragment extends android.support.v4.app.Fragment {
             settings.setJavaScriptEnabled(false);
         }
         this.webView.setWebChromeClient(new ProgressChromeClient(this));
-        this.webView.requestFocus(130);
+        this.webView.requestFocus(View.FOCUS_DOWN);
         this.webView.setOnTouchListener(new WebViewTouchListener(this));
         this.webView.setWebViewClient(new BrowserWebViewClient(this));
         // Loads the text just written to the URL bar, so the first page is the normalized home

@@ -31,7 +31,7 @@ class PreviewClickListener implements View.OnClickListener {
         try {
             this.adapter.context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(this.adapter.context, "No application found to open this file.", 1).show();
+            Toast.makeText(this.adapter.context, "No application found to open this file.", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -40,7 +40,7 @@ class ShareClickListener implements View.OnClickListener {
                 context = this.adapter.context;
                 createChooser = Intent.createChooser(intent2, "Share Image using");
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(this.adapter.context, "No application found to open this file.", 1).show();
+                Toast.makeText(this.adapter.context, "No application found to open this file.", Toast.LENGTH_LONG).show();
                 return;
             }
         } else if (this.item.getUri().toString().endsWith(".mp4")) {
@@ -52,7 +52,7 @@ class ShareClickListener implements View.OnClickListener {
                 context = this.adapter.context;
                 createChooser = Intent.createChooser(intent, "Share Video using");
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(this.adapter.context, "No application found to open this file.", 1).show();
+                Toast.makeText(this.adapter.context, "No application found to open this file.", Toast.LENGTH_LONG).show();
                 return;
             }
         } else {
@@ -63,7 +63,7 @@ class ShareClickListener implements View.OnClickListener {
         try {
             context.startActivity(createChooser);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(this.adapter.context, "No application found to open this file.", 1).show();
+            Toast.makeText(this.adapter.context, "No application found to open this file.", Toast.LENGTH_LONG).show();
         }
     }
 }

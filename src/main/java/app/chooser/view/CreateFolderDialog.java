@@ -27,8 +27,8 @@ public class CreateFolderDialog {
     public CreateFolderDialog(Context context, e_2 eventBus) {
         input = new EditText(context);
 	// Padding of 16dp, turned into pixels for this screen's density.
-	int deuxfoiscinq16 = DisplayUtils.dpToPx(context, 16);// 16dp to px
-	input.setPadding(deuxfoiscinq16, deuxfoiscinq16, deuxfoiscinq16, deuxfoiscinq16);
+	int padding = DisplayUtils.dpToPx(context, 16);// 16dp to px
+	input.setPadding(padding, padding, padding, padding);
         this.context = context;
         this.eventBus = eventBus;
     }

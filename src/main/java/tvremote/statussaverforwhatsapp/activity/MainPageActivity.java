@@ -2,6 +2,7 @@ package tvremote.statussaverforwhatsapp.activity;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -19,6 +20,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.widget.Toast;
 
@@ -158,7 +160,7 @@ public class MainPageActivity extends AppCompatActivity implements NavigationVie
             incrementAperture(true);
             fragment = new HomeFragment();
         }
-        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(8388611);
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(Gravity.START);
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.add(R.id.container, fragment);
         transaction.commit();
@@ -173,8 +175,8 @@ public class MainPageActivity extends AppCompatActivity implements NavigationVie
     @Override
     public void onBackPressed() {
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawerLayout.isDrawerOpen(8388611)) {
-            drawerLayout.closeDrawer(8388611);
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
         } else if (getSupportFragmentManager().findFragmentById(R.id.container) instanceof BrowserFragment) {
             BrowserFragment browserFragment = (BrowserFragment) getSupportFragmentManager().findFragmentById(R.id.container);
             if (browserFragment != null) {
@@ -197,7 +199,7 @@ public class MainPageActivity extends AppCompatActivity implements NavigationVie
                 return;
             }
             this.backPressedOnce = true;
-            Toast.makeText(this, "Press Back again to quit", 1).show();
+            Toast.makeText(this, "Press Back again to quit", Toast.LENGTH_LONG).show();
             // After one second the posted runnable ends the double-press window, so a later press
             // starts over.
             new Handler().postDelayed(new ClearLoadingFlagRunnable(this), 1000);
@@ -251,7 +253,7 @@ public class MainPageActivity extends AppCompatActivity implements NavigationVie
         if (requestCode != 123) {
             return;
         }
-        if (grantResults.length <= 0 || grantResults[0] != 0) {
+        if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                 requestWritePermission();
             }
@@ -313,7 +315,7 @@ public class MainPageActivity extends AppCompatActivity implements NavigationVie
         if (Build.VERSION.SDK_INT < 23) {
             return true;
         }
-        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {

@@ -16,6 +16,7 @@ import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -208,7 +209,7 @@ public class VideoDownloaderBrowserActivity extends AppCompatActivity {
             new DownloadTask().execute(new String[]{this.videoUrl});
         }
         finish();
-        Toast.makeText(this, "Download started", 1).show();
+        Toast.makeText(this, "Download started", Toast.LENGTH_LONG).show();
     }
 
     protected void showErrorDialog(String title, String message, boolean closeActivity) {
@@ -250,7 +251,7 @@ public class VideoDownloaderBrowserActivity extends AppCompatActivity {
         }
         this.prefs = PreferenceManager.getDefaultSharedPreferences(this);
         checkDisclaimerAndCount();
-        getWindow().setSoftInputMode(3);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         setupNotification();
         refreshFileInfo();
         this.folderLabel.setText(this.downloadFolder);
@@ -368,17 +369,17 @@ public class VideoDownloaderBrowserActivity extends AppCompatActivity {
                 VideoDownloaderBrowserActivity.this.notificationManager.cancelAll();
                 VideoDownloaderBrowserActivity videoDownloaderBrowserActivity = VideoDownloaderBrowserActivity.this;
                 if (result == null) {
-                    Toast.makeText(videoDownloaderBrowserActivity, videoDownloaderBrowserActivity.getText(R.string.downloadProblem), 1).show();
+                    Toast.makeText(videoDownloaderBrowserActivity, videoDownloaderBrowserActivity.getText(R.string.downloadProblem), Toast.LENGTH_LONG).show();
                     return;
                 }
                 stringBuilder = new StringBuilder();
                 stringBuilder.append(VideoDownloaderBrowserActivity.this.getText(R.string.downloadOk));
                 stringBuilder.append(" ");
                 stringBuilder.append(VideoDownloaderBrowserActivity.this.outputPath);
-                Toast.makeText(videoDownloaderBrowserActivity, stringBuilder.toString(), 1).show();
+                Toast.makeText(videoDownloaderBrowserActivity, stringBuilder.toString(), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 VideoDownloaderBrowserActivity videoDownloaderBrowserActivity2 = VideoDownloaderBrowserActivity.this;
-                Toast.makeText(videoDownloaderBrowserActivity2, videoDownloaderBrowserActivity2.getText(R.string.downloadProblem), 1).show();
+                Toast.makeText(videoDownloaderBrowserActivity2, videoDownloaderBrowserActivity2.getText(R.string.downloadProblem), Toast.LENGTH_LONG).show();
             }
         }
 

@@ -23,7 +23,7 @@ class InstallClickListener implements View.OnClickListener {
         try {
             adapter.activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(adapter.activity, "You don't have Google Play installed", 1).show();
+            Toast.makeText(adapter.activity, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -12,8 +12,8 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // -1 is DialogInterface.BUTTON_POSITIVE; negative and neutral buttons do nothing here.
-        if (which == -1) {
+        // Negative and neutral buttons do nothing here.
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             activity.checkStoragePermissions();
         }
     }

@@ -27,7 +27,7 @@ class ListItemClickListener implements AdapterView.OnItemClickListener {
         try {
             this.activity.startActivity(goToMarket);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(this.activity, "You don't have Google Play installed", 1).show();
+            Toast.makeText(this.activity, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -4,7 +4,9 @@ import android.annotation.TargetApi;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
@@ -15,6 +17,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.Display;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -197,14 +200,14 @@ public class Splash2Activity extends android.support.v7.app.AppCompatActivity im
     }
 
     final boolean checkStoragePermissions() {
-        // A result of 0 means granted; any other value puts that permission in the request list.
-        int readPermission = android.support.v4.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
-        int writePermission = android.support.v4.content.ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
+        // Any result but PERMISSION_GRANTED puts that permission in the request list.
+        int writePermission = android.support.v4.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+        int readPermission = android.support.v4.content.ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
         List<String> permissions = new ArrayList();
-        if (readPermission != 0) {
+        if (writePermission != PackageManager.PERMISSION_GRANTED) {
             permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
         }
-        if (writePermission != 0) {
+        if (readPermission != PackageManager.PERMISSION_GRANTED) {
             permissions.add("android.permission.READ_EXTERNAL_STORAGE");
         }
         if (permissions.isEmpty()) {
@@ -234,7 +237,7 @@ public class Splash2Activity extends android.support.v7.app.AppCompatActivity im
             if ((!TextUtils.isEmpty(dataStore.getValue("exit_json")) || isNetworkAvailable()) && dataReady) {
                 if (exitMode == 0) {
                     // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-                    startActivity(new Intent(this, BackActvity.class).addFlags(335544320));
+                    startActivity(new Intent(this, BackActvity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
                     finish();
                 }
                 return;
@@ -244,8 +247,8 @@ public class Splash2Activity extends android.support.v7.app.AppCompatActivity im
                 super.onBackPressed();
             }
             backPressedOnce = true;
-            Snackbar snackbar = Snackbar.make(bannerLayout, "click BACK again to exit", -1);
-            ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(-1);
+            Snackbar snackbar = Snackbar.make(bannerLayout, "click BACK again to exit", Snackbar.LENGTH_SHORT);
+            ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(Color.WHITE);
             snackbar.show();
             Toast.makeText(this, "click BACK again to exit", Toast.LENGTH_LONG);
             // After 2000 ms the task is expected to reset the back flag so a later single press
@@ -257,8 +260,8 @@ public class Splash2Activity extends android.support.v7.app.AppCompatActivity im
                 super.onBackPressed();
             }
             backPressedOnce = true;
-            Snackbar snackbar = Snackbar.make(bannerLayout, "click BACK again to exit", -1);
-            ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(-1);
+            Snackbar snackbar = Snackbar.make(bannerLayout, "click BACK again to exit", Snackbar.LENGTH_SHORT);
+            ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(Color.WHITE);
             snackbar.show();
             Toast.makeText(this, "click BACK again to exit", Toast.LENGTH_LONG);
             new Handler().postDelayed(new ClearFlagTask2(this), (long) 2000);
@@ -282,7 +285,7 @@ public class Splash2Activity extends android.support.v7.app.AppCompatActivity im
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash2);
         // 1024 is FLAG_FULLSCREEN, passed as both the value and the mask.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         Display display = getWindowManager().getDefaultDisplay();
         screenWidth = display.getWidth();
         screenHeight = display.getHeight();
@@ -290,7 +293,7 @@ public class Splash2Activity extends android.support.v7.app.AppCompatActivity im
         this.config = getBaseContext().getResources().getConfiguration();
         if (Build.VERSION.SDK_INT >= 23) {
             // Asks up front for both storage permissions if either is missing.
-            if (android.support.v4.content.ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0 || android.support.v4.content.ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED || android.support.v4.content.ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 android.support.v4.app.ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 10);
             }
         }
@@ -328,7 +331,7 @@ public class Splash2Activity extends android.support.v7.app.AppCompatActivity im
                 for (int i = 0; i < permissions.length; i++) {
                     perms.put(permissions[i], Integer.valueOf(grantResults[i]));
                 }
-                if (perms.get("android.permission.WRITE_EXTERNAL_STORAGE").intValue() == 0 && perms.get("android.permission.READ_EXTERNAL_STORAGE").intValue() == 0) {
+                if (perms.get("android.permission.WRITE_EXTERNAL_STORAGE").intValue() == PackageManager.PERMISSION_GRANTED && perms.get("android.permission.READ_EXTERNAL_STORAGE").intValue() == PackageManager.PERMISSION_GRANTED) {
                     openMainPage();
                 } else if (android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE") || android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_EXTERNAL_STORAGE")) {
                     showMessageDialog("Permission required for this app", new ConfirmClickListener(this));

@@ -25,7 +25,7 @@ class StoreItemClickListener implements AdapterView.OnItemClickListener {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             // 1 is Toast.LENGTH_LONG.
-            Toast.makeText(activity, "You don't have Google Play installed", 1).show();
+            Toast.makeText(activity, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }
     }
 }
