@@ -60,20 +60,20 @@ public class BrowserFragment extends android.support.v4.app.Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_browser, viewGroup, false);
-        this.progressBar = (ProgressBar) inflate.findViewById(R.id.browserProgress);
-        this.webView = (WebView) inflate.findViewById(R.id.webView);
+        this.progressBar = inflate.findViewById(R.id.browserProgress);
+        this.webView = inflate.findViewById(R.id.webView);
         this.prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
         // An empty stored "home" value falls back to the same default as a missing one.
         this.homeUrl = this.prefs.getString("home", "https://www.google.com/");
         if (this.homeUrl.equals("")) {
             this.homeUrl = "https://www.google.com/";
         }
-        this.goButton = (ImageButton) inflate.findViewById(R.id.go);
+        this.goButton = inflate.findViewById(R.id.go);
         this.goButton.setOnClickListener(new SearchClickListener(this));
-        this.actionButton = (ImageButton) inflate.findViewById(R.id.action);
+        this.actionButton = inflate.findViewById(R.id.action);
         this.actionButton.setOnClickListener(new ReloadClickListener(this));
         this.lastUrl = this.homeUrl;
-        this.urlText = (EditText) inflate.findViewById(R.id.urlText);
+        this.urlText = inflate.findViewById(R.id.urlText);
         // normalizeUrl also sets the action button to "stop" and writes the URL bar, so
         // actionButton and urlText must be assigned before this call.
         this.urlText.setText(normalizeUrl(this.homeUrl));

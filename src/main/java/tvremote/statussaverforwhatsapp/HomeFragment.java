@@ -80,12 +80,12 @@ public class HomeFragment extends android.support.v4.app.Fragment {
         this.loadAd();
         view.findViewById(tvremote.statussaverforwhatsapp.R.id.fab_browser).setOnClickListener(new BrowserClickListener(this));
         view.findViewById(tvremote.statussaverforwhatsapp.R.id.fab_settings).setOnClickListener(new SettingsClickListener(this));
-        TextView textTitle = (TextView) view.findViewById(tvremote.statussaverforwhatsapp.R.id.folder);
-        TextView textFreeInternalSpace = (TextView) view.findViewById(tvremote.statussaverforwhatsapp.R.id.textFreeInternalSpace);
-        TextView internalSpaceResult = (TextView) view.findViewById(tvremote.statussaverforwhatsapp.R.id.internalSpace);
+        TextView textTitle = view.findViewById(tvremote.statussaverforwhatsapp.R.id.folder);
+        TextView textFreeInternalSpace = view.findViewById(tvremote.statussaverforwhatsapp.R.id.textFreeInternalSpace);
+        TextView internalSpaceResult = view.findViewById(tvremote.statussaverforwhatsapp.R.id.internalSpace);
         this.internalProgress = (ColorfulRingProgressView)view.findViewById(tvremote.statussaverforwhatsapp.R.id.progress1);
-        TextView textFreeExternalSpace = (TextView) view.findViewById(tvremote.statussaverforwhatsapp.R.id.textFreeExternalSpace);
-        TextView externalSpaceResult = (TextView) view.findViewById(tvremote.statussaverforwhatsapp.R.id.externalSpace);
+        TextView textFreeExternalSpace = view.findViewById(tvremote.statussaverforwhatsapp.R.id.textFreeExternalSpace);
+        TextView externalSpaceResult = view.findViewById(tvremote.statussaverforwhatsapp.R.id.externalSpace);
         this.externalProgress = (ColorfulRingProgressView)view.findViewById(tvremote.statussaverforwhatsapp.R.id.progress2);
         Map<String, File> storages = StorageUtils.getStorageLocations();
         File sdCard = storages.get("sdCard");

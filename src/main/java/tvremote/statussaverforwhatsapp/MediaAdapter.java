@@ -28,10 +28,10 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHol
 
         public MediaViewHolder(View view) {
             super(view);
-            this.mainImage = (ImageView) view.findViewById(R.id.mainImageView);
-            this.playButton = (ImageView) view.findViewById(R.id.playButtonImage);
-            this.shareButton = (ImageView) view.findViewById(R.id.shareID);
-            this.deleteButton = (ImageView) view.findViewById(R.id.deleteID);
+            this.mainImage = view.findViewById(R.id.mainImageView);
+            this.playButton = view.findViewById(R.id.playButtonImage);
+            this.shareButton = view.findViewById(R.id.shareID);
+            this.deleteButton = view.findViewById(R.id.deleteID);
         }
     }
 

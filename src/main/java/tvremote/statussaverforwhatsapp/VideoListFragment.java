@@ -108,9 +108,9 @@ public class VideoListFragment extends android.support.v4.app.Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_video_list, container, false);
 
-        this.recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        this.recyclerView = view.findViewById(R.id.recycler_view);
 
-        refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRecyclerView);
+        refreshLayout = view.findViewById(R.id.swipeRecyclerView);
 
         // Listener is attached before the first load, and both need the views found above.
         setupRefresh();

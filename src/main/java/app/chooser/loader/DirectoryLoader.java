@@ -79,13 +79,12 @@ public class DirectoryLoader {
         Observable<File> stream = lister.listFiles(file);
 
         ListDirectoryObserver observer = new ListDirectoryObserver(model,eventBus);
-        CompositeDisposable compositeDisposable = disposables;
         // Reads on one scheduler and delivers results on another, so the list and bus are only
         // updated on the delivery side.
         stream.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(observer);
 
-        compositeDisposable.add(observer);
+        disposables.add(observer);
     }
 }

@@ -66,15 +66,15 @@ public class DirectoryChooserFragment extends DialogFragment implements View.OnC
     }
 
     private void bindViews(View rootView) {
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.my_recycler_view1);
-        infoText = (TextView) rootView.findViewById(R.id.info_text);
-        actionButton = (FloatingActionButton) rootView.findViewById(R.id.action_button);
-        selectButton = (Button) rootView.findViewById(R.id.select_button);
+        recyclerView = rootView.findViewById(R.id.my_recycler_view1);
+        infoText = rootView.findViewById(R.id.info_text);
+        actionButton = rootView.findViewById(R.id.action_button);
+        selectButton = rootView.findViewById(R.id.select_button);
 
         actionButton.setOnClickListener(this);
         selectButton.setOnClickListener(this);
 
-        tabLayout = (TabLayout) rootView.findViewById(R.id.tabs);
+        tabLayout = rootView.findViewById(R.id.tabs);
         // The tab order counts: index 0 is primary and index 1 is secondary, as onTabSelected and
         // updateTabs read it.
         TabLayout.Tab tab = tabLayout.newTab();

@@ -55,7 +55,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder
 
         public FileViewHolder(View itemView) {
             super(itemView);
-            label = (TextView) itemView.findViewById(R.id.text1);
+            label = itemView.findViewById(R.id.text1);
             // Clicks are caught on the label only, not on the whole row.
             label.setOnClickListener(this);
         }

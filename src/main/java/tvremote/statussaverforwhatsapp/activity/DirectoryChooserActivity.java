@@ -49,9 +49,9 @@ public class DirectoryChooserActivity extends AppCompatActivity {
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
         preferencesEditor = preferences.edit();
         initialDirectory = Environment.getExternalStorageDirectory().getPath();
-        pathText = (TextView) findViewById(R.id.txtvSelectedFolder);
+        pathText = findViewById(R.id.txtvSelectedFolder);
         listAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<String>());
-        ListView list = (ListView) findViewById(R.id.directoryList);
+        ListView list = findViewById(R.id.directoryList);
         list.setAdapter(listAdapter);
         list.setOnItemClickListener(new FolderItemClickListener(this));
         findViewById(R.id.btnNavUp).setOnClickListener(new UpButtonListener(this));
@@ -73,7 +73,7 @@ public class DirectoryChooserActivity extends AppCompatActivity {
     private void showCreateFolderDialog() {
         Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.dialog_new_folder);
-        EditText name = (EditText) dialog.findViewById(R.id.edtFolderName);
+        EditText name = dialog.findViewById(R.id.edtFolderName);
         dialog.findViewById(R.id.btnCreate).setOnClickListener(new CreateFolderClickListener(this, name, dialog));
         dialog.findViewById(R.id.btnCancel).setOnClickListener(new DialogDismissClickListener(this, dialog));
         dialog.show();

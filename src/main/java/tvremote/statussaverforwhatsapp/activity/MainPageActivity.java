@@ -174,7 +174,7 @@ public class MainPageActivity extends AppCompatActivity implements NavigationVie
      */
     @Override
     public void onBackPressed() {
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
         if (drawerLayout.isDrawerOpen(Gravity.START)) {
             drawerLayout.closeDrawer(Gravity.START);
         } else if (getSupportFragmentManager().findFragmentById(R.id.container) instanceof BrowserFragment) {
@@ -218,7 +218,7 @@ public class MainPageActivity extends AppCompatActivity implements NavigationVie
         setContentView(R.layout.activity_main_page);
         new Handler().postDelayed(new MainPageRefreshRunnable(this), 1000);
         ((AdView) findViewById(R.id.adView)).loadAd(new AdRequest.Builder().build());
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // The app folder is created here only when permission is already held. Otherwise it is
         // created from the permission result callback.
@@ -227,11 +227,11 @@ public class MainPageActivity extends AppCompatActivity implements NavigationVie
         }
         // This runs whether or not permission was granted, so mkdir here may fail silently.
         initDownloadFolder();
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.setDrawerListener(toggle);
         toggle.syncState();
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         navigationView.setItemIconTintList(null);
         // The home fragment is added only on a fresh start. On recreation the fragment manager

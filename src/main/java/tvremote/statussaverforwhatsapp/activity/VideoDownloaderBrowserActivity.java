@@ -63,9 +63,9 @@ public class VideoDownloaderBrowserActivity extends AppCompatActivity {
         dialog.requestWindowFeature(1);
         dialog.setContentView(R.layout.dialog_disclaimer);
         dialog.setCancelable(false);
-        CheckBox checkBox = (CheckBox) dialog.findViewById(R.id.checkRemind);
-        Button button = (Button) dialog.findViewById(R.id.Button02);
-        ((Button) dialog.findViewById(R.id.Button01)).setOnClickListener(new DisclaimerAcceptListener(this, checkBox, editor, dialog));
+        CheckBox checkBox = dialog.findViewById(R.id.checkRemind);
+        Button button = dialog.findViewById(R.id.Button02);
+        dialog.findViewById(R.id.Button01).setOnClickListener(new DisclaimerAcceptListener(this, checkBox, editor, dialog));
         button.setOnClickListener(new DownloaderDialogDismissListener(this, dialog));
         dialog.show();
     }
@@ -228,9 +228,9 @@ public class VideoDownloaderBrowserActivity extends AppCompatActivity {
         packageName = getPackageName();
         Intent intent = getIntent();
         this.videoUri = intent.getData();
-        this.folderLabel = (TextView) findViewById(R.id.textSaveFolder);
-        this.fileNameInput = (EditText) findViewById(R.id.editFileName);
-        this.startButton = (Button) findViewById(R.id.startBtn);
+        this.folderLabel = findViewById(R.id.textSaveFolder);
+        this.fileNameInput = findViewById(R.id.editFileName);
+        this.startButton = findViewById(R.id.startBtn);
         if (this.videoUri != null) {
             this.videoUrl = this.videoUri.toString();
         } else {
@@ -340,14 +340,14 @@ public class VideoDownloaderBrowserActivity extends AppCompatActivity {
                         if (read == -1) {
                             break;
                         }
-                        total += (long) read;
+                        total += read;
                         // Progress is the share of bytes read out of the whole file, when its length is known
                         if (contentLength > 0) {
                             StringBuilder stringBuilder2 = new StringBuilder();
                             stringBuilder2.append("");
                             // Multiplying as a long avoids overflow on large files. For example,
                             // 5,000,000 bytes read of 20,000,000 gives 25.
-                            stringBuilder2.append((int) ((100 * total) / ((long) contentLength)));
+                            stringBuilder2.append((int) ((100 * total) / contentLength));
                             publishProgress(new String[]{stringBuilder2.toString()});
                         }
                         fileOutputStream.write(buffer, 0, read);

@@ -41,7 +41,7 @@ public class AppGridAdapter extends BaseAdapter {
     }
 
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
@@ -50,9 +50,9 @@ public class AppGridAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(this.activity).inflate(R.layout.list_appstore1, parent, false);
             holder = new AppGridViewHolder();
             // This layout uses lowercase ids imglogo and txtname, unlike list_appstore.
-            holder.logoView = (ImageView) convertView.findViewById(R.id.imglogo);
-            holder.nameView = (TextView) convertView.findViewById(R.id.txtname);
-            holder.installView = (TextView) convertView.findViewById(R.id.tv_install);
+            holder.logoView = convertView.findViewById(R.id.imglogo);
+            holder.nameView = convertView.findViewById(R.id.txtname);
+            holder.installView = convertView.findViewById(R.id.tv_install);
             convertView.setTag(holder);
         } else {
             holder = (AppGridViewHolder) convertView.getTag();
@@ -61,7 +61,7 @@ public class AppGridAdapter extends BaseAdapter {
         holder.nameView.setSelected(true);
         d_2 glideRequest = i_2.a(this.activity).a(this.items.get(position).getLogoUrl());
         glideRequest.f();
-        glideRequest.a_6((int) R.drawable.ic_launcher);
+        glideRequest.a_6(R.drawable.ic_launcher);
         glideRequest.g();
         glideRequest.a(holder.logoView);
         // The listener is rebuilt on every bind so a recycled row opens the link for its current

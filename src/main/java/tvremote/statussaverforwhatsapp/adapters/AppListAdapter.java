@@ -53,9 +53,9 @@ public class AppListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(this.activity).inflate(R.layout.list_appstore, parent, false);
             holder = new AppListViewHolder();
-            holder.logoView = (ImageView) convertView.findViewById(R.id.imgLogo);
-            holder.nameView = (TextView) convertView.findViewById(R.id.txtName);
-            holder.installView = (TextView) convertView.findViewById(R.id.tv_install);
+            holder.logoView = convertView.findViewById(R.id.imgLogo);
+            holder.nameView = convertView.findViewById(R.id.txtName);
+            holder.installView = convertView.findViewById(R.id.tv_install);
             convertView.setTag(holder);
         } else {
             holder = (AppListViewHolder) convertView.getTag();
@@ -65,7 +65,7 @@ public class AppListAdapter extends BaseAdapter {
         holder.nameView.setSelected(true);
         // The logo uses the launcher icon as its placeholder while the URL loads.
         d_2 glideRequest = i_2.a(this.activity).a(this.items.get(position).getLogoUrl());
-        glideRequest.a_6((int) R.drawable.ic_launcher);
+        glideRequest.a_6(R.drawable.ic_launcher);
         glideRequest.g();
         glideRequest.a(holder.logoView);
         return convertView;

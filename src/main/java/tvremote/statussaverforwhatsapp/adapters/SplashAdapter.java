@@ -75,8 +75,8 @@ public class SplashAdapter extends BaseAdapter {
             // repeated lookups.
             convertView = LayoutInflater.from(activity).inflate(R.layout.list_appstore_splace, parent, false);
             holder = new SplashViewHolder();
-            holder.logoView = (ImageView) convertView.findViewById(R.id.imgLogo);
-            holder.titleView = (TextView) convertView.findViewById(R.id.txtName);
+            holder.logoView = convertView.findViewById(R.id.imgLogo);
+            holder.titleView = convertView.findViewById(R.id.txtName);
             convertView.setTag(holder);
         } else {
             holder = (SplashViewHolder) convertView.getTag();

@@ -48,8 +48,8 @@ public class BackActvity extends android.support.v7.app.AppCompatActivity {
         rootView = getLayoutInflater().inflate(R.layout.activity_back, null);
         setContentView(rootView);
         dataStore = DataStore.getInstance(this);
-        gridView = (GridView) findViewById(R.id.gvExitApps);
-        listView = (ListView) findViewById(R.id.lvExitApps);
+        gridView = findViewById(R.id.gvExitApps);
+        listView = findViewById(R.id.lvExitApps);
         gridView.setOnItemClickListener(new GridItemClickListener(this));
         listView.setOnItemClickListener(new ListItemClickListener(this));
         findViewById(R.id.txtPrivacy).setOnClickListener(v -> startActivity(new Intent(this, WebActivity.class)));

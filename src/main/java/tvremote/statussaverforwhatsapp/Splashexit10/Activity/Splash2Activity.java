@@ -81,8 +81,8 @@ public class Splash2Activity extends android.support.v7.app.AppCompatActivity im
      * its place and the native container is removed from layout.
      */
     private void loadNativeAd() {
-        this.nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
-        this.bannerLayout = (LinearLayout) findViewById(R.id.banner_layout);
+        this.nativeAdContainer = findViewById(R.id.native_ad_container);
+        this.bannerLayout = findViewById(R.id.banner_layout);
         if (isNetworkAvailable()) {
             this.bannerLayout.setVisibility(View.INVISIBLE);
             this.nativeAdContainer.setVisibility(View.VISIBLE);
@@ -185,9 +185,9 @@ public class Splash2Activity extends android.support.v7.app.AppCompatActivity im
     }
 
     private void initViews() {
-        this.bannerLayout = (LinearLayout) findViewById(R.id.banner_layout);
-        this.moreAppsGrid = (GridView) findViewById(R.id.gvMoreApps);
-        this.startButton = (ImageView) findViewById(R.id.llstart1);
+        this.bannerLayout = findViewById(R.id.banner_layout);
+        this.moreAppsGrid = findViewById(R.id.gvMoreApps);
+        this.startButton = findViewById(R.id.llstart1);
         this.startButton.setOnClickListener(this);
     }
 
@@ -215,7 +215,7 @@ public class Splash2Activity extends android.support.v7.app.AppCompatActivity im
         }
         // Request code 2000 is the one handled in onRequestPermissionsResult; the code 10 request
         // from onCreate is not.
-        android.support.v4.app.ActivityCompat.requestPermissions(this, (String[]) permissions.toArray(new String[permissions.size()]), 2000);
+        android.support.v4.app.ActivityCompat.requestPermissions(this, permissions.toArray(new String[permissions.size()]), 2000);
         return false;
     }
 
@@ -253,7 +253,7 @@ public class Splash2Activity extends android.support.v7.app.AppCompatActivity im
             Toast.makeText(this, "click BACK again to exit", Toast.LENGTH_LONG);
             // After 2000 ms the task is expected to reset the back flag so a later single press
             // warns again.
-            new Handler().postDelayed(new ClearFlagTask(this), (long) 2000);
+            new Handler().postDelayed(new ClearFlagTask(this), 2000);
         } else {
             if (backPressedOnce) {
                 finish();
@@ -264,7 +264,7 @@ public class Splash2Activity extends android.support.v7.app.AppCompatActivity im
             ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(Color.WHITE);
             snackbar.show();
             Toast.makeText(this, "click BACK again to exit", Toast.LENGTH_LONG);
-            new Handler().postDelayed(new ClearFlagTask2(this), (long) 2000);
+            new Handler().postDelayed(new ClearFlagTask2(this), 2000);
         }
     }
 

@@ -23,7 +23,7 @@ public class WebActivity extends android.support.v7.app.AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web);
-        this.webView = (WebView) findViewById(R.id.wvPrivacyPolicy);
+        this.webView = findViewById(R.id.wvPrivacyPolicy);
         WebSettings webSettings = this.webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
