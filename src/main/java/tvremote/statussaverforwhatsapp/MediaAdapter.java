@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import b.a.a.i_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHol
         }
         imageView.setVisibility(visibility);
 
-        i_2.b(this.context).a(mediaItem.getUri()).a(mediaViewHolder.mainImage);
+        Glide.with(this.context).load(mediaItem.getUri()).into(mediaViewHolder.mainImage);
         mediaViewHolder.mainImage.setOnClickListener(new PreviewClickListener(this, mediaItem, file));
         mediaViewHolder.deleteButton.setOnClickListener(new DeleteClickListener(this, i));
         mediaViewHolder.shareButton.setOnClickListener(new ShareClickListener(this, file, mediaItem));

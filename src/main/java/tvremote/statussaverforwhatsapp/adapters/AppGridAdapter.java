@@ -9,8 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.a.d_2;
-import b.a.a.i_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -59,11 +59,11 @@ public class AppGridAdapter extends BaseAdapter {
         }
         holder.nameView.setText(this.items.get(position).getName());
         holder.nameView.setSelected(true);
-        d_2 glideRequest = i_2.a(this.activity).a(this.items.get(position).getLogoUrl());
-        glideRequest.f();
-        glideRequest.a_6(R.drawable.ic_launcher);
-        glideRequest.g();
-        glideRequest.a(holder.logoView);
+        DrawableTypeRequest<String> glideRequest = Glide.with(this.activity).load(this.items.get(position).getLogoUrl());
+        glideRequest.centerCrop();
+        glideRequest.placeholder(R.drawable.ic_launcher);
+        glideRequest.fitCenter();
+        glideRequest.into(holder.logoView);
         // The listener is rebuilt on every bind so a recycled row opens the link for its current
         // position, not the one it was created for.
         holder.installView.setOnClickListener(new InstallClickListener(this, position));

@@ -10,8 +10,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.a.d_2;
-import b.a.a.i_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -64,10 +64,10 @@ public class AppListAdapter extends BaseAdapter {
         // The selected state lets a marquee ellipsize scroll the name, when the layout sets one.
         holder.nameView.setSelected(true);
         // The logo uses the launcher icon as its placeholder while the URL loads.
-        d_2 glideRequest = i_2.a(this.activity).a(this.items.get(position).getLogoUrl());
-        glideRequest.a_6(R.drawable.ic_launcher);
-        glideRequest.g();
-        glideRequest.a(holder.logoView);
+        DrawableTypeRequest<String> glideRequest = Glide.with(this.activity).load(this.items.get(position).getLogoUrl());
+        glideRequest.placeholder(R.drawable.ic_launcher);
+        glideRequest.fitCenter();
+        glideRequest.into(holder.logoView);
         return convertView;
     }
 

@@ -11,8 +11,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.a.d_2;
-import b.a.a.i_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -86,12 +86,12 @@ public class SplashAdapter extends BaseAdapter {
         holder.titleView.setText(titles.get(position));
 
         // Load the logo image
-        d_2 request = i_2.a(activity).a(imageUrls.get(position));
-        request.f();
+        DrawableTypeRequest<String> request = Glide.with(activity).load(imageUrls.get(position));
+        request.centerCrop();
         // The launcher icon shows as placeholder while the image URL loads.
-        request.a_6(R.drawable.ic_launcher);
-        request.g();
-        request.a(holder.logoView);
+        request.placeholder(R.drawable.ic_launcher);
+        request.fitCenter();
+        request.into(holder.logoView);
 
         // Runs on every bind, so once for each row shown while scrolling.
         System.gc();
