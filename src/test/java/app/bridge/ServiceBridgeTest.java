@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 15: the facade's calls reach the other app's provider, played here by an in-memory table. */
+/** The facade's calls reach the other app's provider, played here by an in-memory table. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceBridgeTest {
 

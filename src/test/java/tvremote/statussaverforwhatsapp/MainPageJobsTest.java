@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import tvremote.statussaverforwhatsapp.activity.MainPageActivity;
 import tvremote.statussaverforwhatsapp.activity.PreferencesActivity;
 
-/** Jobs 6-9: the main page, its drawer, home, saved stories and the browser. */
+/** The main page, its drawer, home, saved stories and the browser. */
 @RunWith(RobolectricTestRunner.class)
 public class MainPageJobsTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import tvremote.statussaverforwhatsapp.R;
 
-/** Jobs 11-13: settings, the folder chooser and the reactive folder chooser, on folders made here. */
+/** Settings, the folder chooser and the reactive folder chooser, on folders made here. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooserJobsTest {
 

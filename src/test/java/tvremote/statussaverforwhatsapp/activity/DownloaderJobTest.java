@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import tvremote.statussaverforwhatsapp.R;
 import tvremote.statussaverforwhatsapp.Utils;
 
-/** Job 10: the downloader, and the file-name rules it rests on. */
+/** The downloader, and the file-name rules it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloaderJobTest {
 

@@ -49,7 +49,7 @@ import tvremote.statussaverforwhatsapp.SplashScreen;
 import tvremote.statussaverforwhatsapp.activity.MainPageActivity;
 import tvremote.statussaverforwhatsapp.moreapps.utils.DataStore;
 
-/** Jobs 1-5 and 14: splash, start screen, exit screen and privacy page, against a local catalog. */
+/** Splash, start screen, exit screen and privacy page, against a local catalog. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashJobsTest {
 
